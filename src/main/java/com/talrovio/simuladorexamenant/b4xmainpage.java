@@ -415,7 +415,7 @@ parent.appUpdateInfo.UpdateEmer = (byte) (0);
 parent.appUpdateInfo.Url = BA.NumberToString(0);
 parent.appUpdateInfo.Estado = (byte) (0);
 parent.appUpdateInfo.ControlVer = (int) (0);
-parent.apiClient.saveAppData(parent.appUpdateInfo);
+parent.apiClient._saveappdata(parent.appUpdateInfo);
  if (true) break;
 
 case 19:
@@ -478,7 +478,7 @@ this.state = 28;
 
 case 26:
 this.state = 29;
-Common.WaitFor("complete", ba, this, parent.apiClient.insertNewDevice());
+Common.WaitFor("complete", ba, this, parent.apiClient._insertnewdevice());
 this.state = 68;
 return;
 case 68:
@@ -495,7 +495,7 @@ this.state = 29;
 case 29:
 this.state = 30;
 // The request sends this build's version code together with the number stored under "idpk".
-Common.WaitFor("complete", ba, this, parent.apiClient.getVersionId(B4AApplication.getVersionCode(),(int)(BA.ObjectToNumber(starter._keyvaluestore._get("idpk")))));
+Common.WaitFor("complete", ba, this, parent.apiClient._getversionid(B4AApplication.getVersionCode(),(int)(BA.ObjectToNumber(starter._keyvaluestore._get("idpk")))));
 this.state = 69;
 return;
 case 69:
@@ -515,7 +515,7 @@ this.state = 38;
 
 case 32:
 this.state = 33;
-Common.WaitFor("complete", ba, this, parent.apiClient.getDatApp());
+Common.WaitFor("complete", ba, this, parent.apiClient._getdatapp());
 this.state = 70;
 return;
 case 70:
@@ -1221,7 +1221,7 @@ return;
 public void GetAdvertisingId() {
 // The call runs off the main thread. If it throws, the event is raised with {false, ""} instead of
 // the returned array.
-BA.runAsync(ba, mostCurrent, "advertisingid_ready", new Object[]{false, ""}, new Callable<Object[]>() {
+BA.runAsync(ba, this, "advertisingid_ready", new Object[]{false, ""}, new Callable<Object[]>() {
 @Override
 public Object[] call() throws Exception {
 String id = AdvertisingIdClient.getAdvertisingIdInfo(b4xmainpage.this.ba.context).getId();
@@ -1255,6 +1255,11 @@ spareList.Initialize();
 appSettings._initialize(ba);
 userData._initialize(ba);
 apiClient._initialize(ba);
+// The question bank is copied from the assets on first use and opened without a password.
+if (!File.Exists(File.getDirInternal(),"preguntas.db")) {
+File.Copy(File.getDirAssets(),"preguntas.db",File.getDirInternal(),"preguntas.db");
+}
+database.Initialize(File.getDirInternal(),"preguntas.db",false,"","");
 // The menu is read from the assets file, one item per line, in file order.
 menuItems = File.ReadList(File.getDirAssets(),"Menu_App.txt");
 return "";

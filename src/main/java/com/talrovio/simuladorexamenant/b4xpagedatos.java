@@ -94,12 +94,12 @@ public class b4xpagedatos extends B4AClass.ImplB4AClass implements BA.SubDelegat
 public String _b4xpage_appear() throws Exception{
 _clvdatdatos._clear();
 _examresults.Clear();
-_progressvalue = _usersettings.getProgressPercentage();
+_progressvalue = _usersettings._getprogesspercentage();
 _circularprogressbar1.setProgress(_progressvalue);
-_lbldatnunvidas.setText(BA.ObjectToCharSequence(_usersettings.getLives()));
-_lbldatrepazo.setText(BA.ObjectToCharSequence(_usersettings.getTotalAttempts()));
-_lbldatporcentageavance.setText(BA.ObjectToCharSequence(BA.NumberToString(_usersettings.getProgressPercentage())+" %"));
-_examresults.AddAll(_usersettings.getExamData());
+_lbldatnunvidas.setText(BA.ObjectToCharSequence(_usersettings._getlives()));
+_lbldatrepazo.setText(BA.ObjectToCharSequence(_usersettings._gettotalattempts()));
+_lbldatporcentageavance.setText(BA.ObjectToCharSequence(BA.NumberToString(_usersettings._getprogesspercentage())+" %"));
+_examresults.AddAll(_usersettings._getexamdata());
 {
 // With no exam data the limit is -1, so the loop adds no cards.
 final int limit = _examresults.getSize()-1;
@@ -125,31 +125,31 @@ return "";
  * 1. Any other state changes nothing.
  */
 public String _banneradfixedsize_failedtoreceivead(String _errorcode) throws Exception{
-if (ccconfiguracion.getAdFailureState(ba,_errorcode)==0) {
-b4xpages._getmainpageinstance(ba).checkConnection();
+if (ccconfiguracion._getfailurecode(ba,_errorcode)==0) {
+b4xpages._mainpage(ba)._checkconnection();
  };
-if (ccconfiguracion.getAdFailureState(ba,_errorcode)==1) {
-ccconfiguracion.setAdStatus(ba,(byte) 1);
+if (ccconfiguracion._getfailurecode(ba,_errorcode)==1) {
+ccconfiguracion._setconnectionflag(ba,(byte) 1);
  };
-if (ccconfiguracion.getAdFailureState(ba,_errorcode)==2) {
-b4xpages._getmainpageinstance(ba).checkConnection();
+if (ccconfiguracion._getfailurecode(ba,_errorcode)==2) {
+b4xpages._mainpage(ba)._checkconnection();
  };
-if (ccconfiguracion.getAdFailureState(ba,_errorcode)==3) {
-ccconfiguracion.setAdStatus(ba,(byte) 1);
+if (ccconfiguracion._getfailurecode(ba,_errorcode)==3) {
+ccconfiguracion._setconnectionflag(ba,(byte) 1);
  };
 return "";
 }
 public String _banneradfixedsize_receivead() throws Exception{
 // A received ad sets the same status 1 as failure states 1 and 3.
-ccconfiguracion.setAdStatus(ba,(byte) 1);
+ccconfiguracion._setconnectionflag(ba,(byte) 1);
 return "";
 }
 public String _btndpatras_click() throws Exception{
-b4xpages._navigatetopage(ba,b4xpages._getmainpageinstance(ba).dataPage);
+b4xpages._closepage(ba,b4xpages._mainpage(ba).dataPage);
 return "";
 }
 public String _btnpdatras_click() throws Exception{
-b4xpages._navigatetopage(ba,b4xpages._getmainpageinstance(ba).dataPage);
+b4xpages._closepage(ba,b4xpages._mainpage(ba).dataPage);
 return "";
 }
 /**
@@ -181,7 +181,7 @@ case 0:
 this.state = -1;
 Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence("eliminando todo..."),false);
 // The only stored change; every later step is a timed dialog.
-starter.keyValueStore._put("DatosExamen",(Object)(0));
+starter._keyvaluestore._put("DatosExamen",(Object)(0));
 Common.Sleep(ba,this,3000);
 this.state = 1;
 return;
@@ -213,7 +213,7 @@ case 5:
 this.state = -1;
 Common.ProgressDialogHide();
 // After this, state -1 makes the loop return.
-b4xpages._navigatetopage(ba,b4xpages._getmainpageinstance(ba).dataPage);
+b4xpages._closepage(ba,b4xpages._mainpage(ba).dataPage);
  continue;
 
             }
@@ -317,15 +317,15 @@ this.state = 8;
 // Loaded again whether or not an ad was shown, so a later click may find one ready.
 parent._interstitialad.LoadAd(ba);
 // Cleared first so spareList holds only this record's entries.
-b4xpages._getmainpageinstance(ba).spareList.Clear();
-b4xpages._getmainpageinstance(ba).spareList.AddAll(_value.tListRes);
+b4xpages._mainpage(ba).spareList.Clear();
+b4xpages._mainpage(ba).spareList.AddAll(_value.tListRes);
 // For example, 5 entries give a counter of 15. More than 20 entries give a negative value.
-b4xpages._getmainpageinstance(ba).spareCounter = 20-b4xpages._getmainpageinstance(ba).spareList.getSize();
-b4xpages._getmainpageinstance(ba).licenseMenu.TipoLicNombre = _value.tTipoLicencia;
-b4xpages._getmainpageinstance(ba).spareText = _value.tTiempo;
+b4xpages._mainpage(ba).spareCounter = 20-b4xpages._mainpage(ba).spareList.getSize();
+b4xpages._mainpage(ba).licenseMenu.TipoLicNombre = _value.tTipoLicencia;
+b4xpages._mainpage(ba).spareText = _value.tTiempo;
 Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence("Cargando"),false);
 Common.ProgressDialogHide();
-b4xpages._navigatetonamedpage(ba,"Page ListaErrores");
+b4xpages._showpage(ba,"Page ListaErrores");
  continue;
 
 case 8:
@@ -392,10 +392,10 @@ return this;
 public String  _initads() throws Exception{
 Map _adunits = null;
 _adunits = new Map();
-_adunits = _adshelper._getadunits();
+_adunits = _adshelper._getadconfig();
 _adunits.Get((Object)("native"));
 // Real ad units when user data is ready, Google test ad units otherwise
-if (_userdata.initialized) { 
+if (_userdata._initialized) { 
 _bannerad.Initialize2(ba,"BannerAdFixedSize","YOUR_BANNER_AD_UNIT_ID",AdViewWrapper.SIZE_IAB_MRECT);
  }else {
 _bannerad.Initialize2(ba,"BannerAdFixedSize","ca-app-pub-3940256099942544/6300978111",AdViewWrapper.SIZE_IAB_MRECT);
@@ -403,7 +403,7 @@ _bannerad.Initialize2(ba,"BannerAdFixedSize","ca-app-pub-3940256099942544/630097
 // Centered horizontally, 300x250 dip
 _pageroot.AddView((View)(_bannerad.getObject()),(int) ((Common.PerXToCurrent((float) (100),ba)-Common.DipToCurrent((int) (300)))/(double)2),(int) (0),Common.DipToCurrent((int) (300)),Common.DipToCurrent((int) (250)));
 _bannerad.LoadAd();
-if (_userdata.initialized) { 
+if (_userdata._initialized) { 
 _interstitialad.Initialize(ba,"iad","YOUR_INTERSTITIAL_AD_UNIT_ID");
  }else {
 _interstitialad.Initialize(ba,"iad","ca-app-pub-3940256099942544/1033173712");

@@ -55,8 +55,8 @@ public class b4xpageedisonmls extends B4AClass.ImplB4AClass implements BA.SubDel
     }
 public String  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _root1) throws Exception{
 _pageroot = _root1;
-// The ProfilePage layout binds _lbledisonmlsir, which lets its click reach _lbledisonmlsir_click.
-_pageroot.LoadLayout("ProfilePage",ba);
+// The EdisonMlsPage layout binds _lbledisonmlsir, which lets its click reach _lbledisonmlsir_click.
+_pageroot.LoadLayout("EdisonMlsPage",ba);
 return "";
 }
 public String  _class_globals() throws Exception{

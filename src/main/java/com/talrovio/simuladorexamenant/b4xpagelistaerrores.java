@@ -83,15 +83,15 @@ private void innerInitialize(BA ba) throws Exception {
 }
 public String  _b4xpage_appear() throws Exception{
 // Runs on every appearance, before the list is rebuilt from the main page's current results.
-b4xpages._mainpage(ba)._resultadorepetir = 0;
+b4xpages._mainpage(ba).spareFlag = 0;
 // Emptied first so that showing the page again does not append a second set of cards to the old
 // ones.
 _clv2._clear();
 // Without wrong answers a single summary card is shown instead of the error list
-if (b4xpages._mainpage(ba)._apires20list1.getSize()==0) { 
+if (b4xpages._mainpage(ba).spareList.getSize()==0) { 
 // Only one summary card is shown, so entries from an earlier appearance are dropped.
 _tappeditem.Clear();
-if (b4xpages._mainpage(ba)._totalaciertos==20) { 
+if (b4xpages._mainpage(ba).spareCounter==20) { 
 // Re-initialized before filling, so each appearance builds its card from a fresh map.
 _tappeditem1.Initialize();
 _tappeditem1.Put((Object)("NumeroPreguntaLista20"),(Object)("SU NOTA ES 20"));
@@ -101,7 +101,7 @@ _tappeditem1.Put((Object)("imagen"),(Object)("felicidades.png"));
 _tappeditem1.Put((Object)("ResUsuario"),(Object)(" "));
 _tappeditem1.Put((Object)("ResCorrecta"),(Object)(" "));
 _tappeditem.Add((Object)(_tappeditem1.getObject()));
-_lbltiempotranscurrido.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._tiempotranscurrido));
+_lbltiempotranscurrido.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba).spareText));
 // The list was just cleared and given one map, so this loop adds exactly one card, at index 0.
 final int limit = _tappeditem.getSize()-1;
 for (int i = 0; i <= limit; i++) {
@@ -110,43 +110,43 @@ _clv2._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper
  }
  }else {
 _tappeditem1.Initialize();
-// With no wrong answers the denominator equals totalaciertos. For example, 12 correct gives "SU
-// NOTA ES DE  12/12", with two spaces before the number.
-_tappeditem1.Put((Object)("NumeroPreguntaLista20"),(Object)("SU NOTA ES DE  "+BA.NumberToString(b4xpages._mainpage(ba)._totalaciertos)+"/"+BA.NumberToString(b4xpages._mainpage(ba)._totalaciertos+b4xpages._mainpage(ba)._apires20list1.getSize())));
+// The grade is out of 20. For example, 12 correct gives "SU NOTA ES DE  12/20", with two spaces
+// before the number.
+_tappeditem1.Put((Object)("NumeroPreguntaLista20"),(Object)("SU NOTA ES DE  "+BA.NumberToString(b4xpages._mainpage(ba).spareCounter)+"/20"));
 _tappeditem1.Put((Object)("tema"),(Object)(""));
 _tappeditem1.Put((Object)("title"),(Object)("NO HAS RESPONDIDO TODAS LAS PREGUNTAS"));
 _tappeditem1.Put((Object)("imagen"),(Object)("ERROR.png"));
 _tappeditem1.Put((Object)("ResUsuario"),(Object)(" "));
 _tappeditem1.Put((Object)("ResCorrecta"),(Object)(" "));
 _tappeditem.Add((Object)(_tappeditem1.getObject()));
-_lbltiempotranscurrido.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._tiempotranscurrido));
+_lbltiempotranscurrido.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba).spareText));
 final int limit = _tappeditem.getSize()-1;
 for (int i = 0; i <= limit; i++) {
 _clv2._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createcard((Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_tappeditem.Get(i)))),_clv2._asview().getWidth()).getObject())),i);
  }
  };
  }else {
-_lbltiempotranscurrido.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._tiempotranscurrido));
+_lbltiempotranscurrido.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba).spareText));
 // One card per wrong answer. Each entry must be a map with the keys NumeroPreguntaLista20, tema,
 // title, imagen, ResUsuario and ResCorrecta.
-final int limit = b4xpages._mainpage(ba)._apires20list1.getSize()-1;
+final int limit = b4xpages._mainpage(ba).spareList.getSize()-1;
 for (int i = 0; i <= limit; i++) {
-_clv2._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createcard((Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(b4xpages._mainpage(ba)._apires20list1.Get(i)))),_clv2._asview().getWidth()).getObject())),i);
+_clv2._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createcard((Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(b4xpages._mainpage(ba).spareList.Get(i)))),_clv2._asview().getWidth()).getObject())),i);
  }
  };
-_lblinformenoaciertos.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._totalaciertos));
-_lblinformenoerrores.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._apires20list1.getSize()));
-_lblinformeavance.setText(BA.ObjectToCharSequence(BA.NumberToString(_userdata._iteavance())+" %"));
-_lblinformenointentos.setText(BA.ObjectToCharSequence(_userdata._iteintentos()));
+_lblinformenoaciertos.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba).spareCounter));
+_lblinformenoerrores.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba).spareList.getSize()));
+_lblinformeavance.setText(BA.ObjectToCharSequence(BA.NumberToString(_userdata._getprogesspercentage())+" %"));
+_lblinformenointentos.setText(BA.ObjectToCharSequence(_userdata._gettotalattempts()));
 // The grade is always shown out of 20. For example, 12 correct gives "12/20".
-_lbllistafinalnotadeexamen.setText(BA.ObjectToCharSequence(BA.NumberToString(b4xpages._mainpage(ba)._totalaciertos)+"/20"));
+_lbllistafinalnotadeexamen.setText(BA.ObjectToCharSequence(BA.NumberToString(b4xpages._mainpage(ba).spareCounter)+"/20"));
 // Answered count is correct plus wrong. For example, 15 correct and 3 wrong gives 18.
-_lblputpreguntascontestadas.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._totalaciertos+b4xpages._mainpage(ba)._apires20list1.getSize()));
+_lblputpreguntascontestadas.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba).spareCounter+b4xpages._mainpage(ba).spareList.getSize()));
 // A stored user name of "0" means no applicant name is known
 if (("0").equals(BA.ObjectToString(starter._keyvaluestore._get("UserName")))) { 
-_titlelistfincarview.setText(BA.ObjectToCharSequence("RESULTADOS LICENCIA TIPO: "+b4xpages._mainpage(ba)._tipolicencia.TipoLicNombre));
+_titlelistfincarview.setText(BA.ObjectToCharSequence("RESULTADOS LICENCIA TIPO: "+b4xpages._mainpage(ba).licenseMenu.TipoLicNombre));
  }else {
-_titlelistfincarview.setText(BA.ObjectToCharSequence("RESULTADOS POSTULANTE: "+BA.ObjectToString(starter._keyvaluestore._get("UserName"))+"  LICENCIA: "+b4xpages._mainpage(ba)._tipolicencia.TipoLicNombre));
+_titlelistfincarview.setText(BA.ObjectToCharSequence("RESULTADOS POSTULANTE: "+BA.ObjectToString(starter._keyvaluestore._get("UserName"))+"  LICENCIA: "+b4xpages._mainpage(ba).licenseMenu.TipoLicNombre));
  };
 return "";
 }
@@ -170,23 +170,23 @@ public String  _bannerad_failedtoreceivead(String _error) throws Exception{
 // The error text is mapped to a code. Codes 0 and 2 trigger a connection check, codes 1 and 3 set
 // the banner flag to 1, and any other code does nothing. The mapping is called again for each
 // check.
-if (ccconfiguracion._erroradmobbanner(ba,_error)==0) { 
+if (ccconfiguracion._getfailurecode(ba,_error)==0) { 
 b4xpages._mainpage(ba)._checkconnection();
  };
-if (ccconfiguracion._erroradmobbanner(ba,_error)==1) { 
-ccconfiguracion._setbannerdesdeerroradmob(ba,(byte) 1);
+if (ccconfiguracion._getfailurecode(ba,_error)==1) { 
+ccconfiguracion._setconnectionflag(ba,(byte) 1);
  };
-if (ccconfiguracion._erroradmobbanner(ba,_error)==2) { 
+if (ccconfiguracion._getfailurecode(ba,_error)==2) { 
 b4xpages._mainpage(ba)._checkconnection();
  };
-if (ccconfiguracion._erroradmobbanner(ba,_error)==3) { 
-ccconfiguracion._setbannerdesdeerroradmob(ba,(byte) 1);
+if (ccconfiguracion._getfailurecode(ba,_error)==3) { 
+ccconfiguracion._setconnectionflag(ba,(byte) 1);
  };
 return "";
 }
 public String  _bannerad_receivead() throws Exception{
 // A received ad sets the same flag value as error codes 1 and 3.
-ccconfiguracion._setbannerdesdeerroradmob(ba,(byte) 1);
+ccconfiguracion._setconnectionflag(ba,(byte) 1);
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -282,10 +282,10 @@ public String  _loadbannerad() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _adsobjects = null;
 _adsobjects = new anywheresoftware.b4a.objects.collections.Map();
 // The returned map is read for the keys native, width and height.
-_adsobjects = _adshelper._getbanneradobjects();
+_adsobjects = _adshelper._getadconfig();
 _adsobjects.Get((Object)("native"));
 // The environment flag chooses which ad unit id the banner uses.
-if (_userdata._mainambiente1==__c.True) { 
+if (_userdata._initialized==__c.True) { 
 _bannerad.Initialize2(ba,"BannerAd","YOUR_ADMOB_BANNER_UNIT_ID",_adsobjects.Get((Object)("native")));
  }else {
 _bannerad.Initialize2(ba,"BannerAd","ca-app-pub-3940256099942544/6300978111",_adsobjects.Get((Object)("native")));
@@ -297,8 +297,8 @@ _bannerad.LoadAd();
 return "";
 }
 public String  _lblregresarmenu_click() throws Exception{
-// Goes back to the secondary menu page held by the main page.
-b4xpages._showpage(ba,b4xpages._mainpage(ba)._menusecundario);
+// Goes back to the secondary menu page, the licence menu.
+b4xpages._showpage(ba,"Page MSimulador");
 return "";
 }
 @Override

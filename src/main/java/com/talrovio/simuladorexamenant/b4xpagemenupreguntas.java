@@ -90,8 +90,9 @@ case 0:
 this.state = 1;
 parent.root = _root1;
 parent.root.LoadLayout("MenuPreguntasPage",ba);
+parent.loadAds();
 // resumes in state 5 once the controller raises "complete" with the license list
-parent.__c.WaitFor("complete", ba, this, (Object)(parent.controller.getCompletionSignal()));
+parent.__c.WaitFor("complete", ba, this, (Object)(parent.controller.getProcessMenuSimulador()));
 this.state = 5;
 return;
 case 5:
@@ -182,7 +183,7 @@ if (true) break;
 
 case 5:
 this.state = 14;
-if (parent._configuracion._getconnectionstate(ba)==1) { 
+if (parent._configuracion._getnetworkstate(ba)==1) { 
 this.state = 7;
 }
 else {
@@ -191,9 +192,9 @@ this.state = 13;
 
 case 7:
 this.state = 8;
-parent._pages._getmainpage(ba).licenseMenu = (com.talrovio.simuladorexamenant.b4xmainpage._typemenulicencias)(_value);
+parent._pages._mainpage(ba).licenseMenu = (com.talrovio.simuladorexamenant.b4xmainpage._typemenulicencias)(_value);
 // Records the tapped license on the main page, where other pages can read it.
-parent.selectedLicenseId = parent._pages._getmainpage(ba).licenseMenu.pkLic;
+parent.selectedLicenseId = parent._pages._mainpage(ba).licenseMenu.pkLic;
 // Waits 300 ms before navigating.
 parent.__c.Sleep(ba,this,300);
 this.state = 15;
@@ -211,7 +212,7 @@ this.state = 10;
 
 case 10:
 this.state = 11;
-parent._pages.ShowPageByName(ba,"Page Preguntas");
+parent._pages._showpage(ba,"Page Preguntas");
  if (true) break;
 
 case 11:
@@ -252,16 +253,16 @@ ResumableSub_B4XPage_Created rsub = new ResumableSub_B4XPage_Created(this,_root1
 rsub.resume(ba, null);
 }
 public String  _banneradfixedsize_failedtoreceivead(String _errorid) throws Exception{
-// Error types 0 and 2 trigger a connection check, and types 1 and 3 call _controlaranuncio with 1.
+// Error types 0 and 2 trigger a connection check, and types 1 and 3 call _setconnectionflag with 1.
 // Any other type does nothing.
-if (_configuracion._geterrortype(ba,_errorid)==0) { 
-_pages._getmainpage(ba).CheckConnection();
- }if (_configuracion._geterrortype(ba,_errorid)==1) { 
-_configuracion._controlaranuncio(ba,(byte) (1));
- }if (_configuracion._geterrortype(ba,_errorid)==2) { 
-_pages._getmainpage(ba).CheckConnection();
- }if (_configuracion._geterrortype(ba,_errorid)==3) { 
-_configuracion._controlaranuncio(ba,(byte) (1));
+if (_configuracion._getfailurecode(ba,_errorid)==0) { 
+_pages._mainpage(ba)._checkconnection();
+ }if (_configuracion._getfailurecode(ba,_errorid)==1) { 
+_configuracion._setconnectionflag(ba,(byte) (1));
+ }if (_configuracion._getfailurecode(ba,_errorid)==2) { 
+_pages._mainpage(ba)._checkconnection();
+ }if (_configuracion._getfailurecode(ba,_errorid)==3) { 
+_configuracion._setconnectionflag(ba,(byte) (1));
  }
 return "";
 }
@@ -274,11 +275,11 @@ return "";
 }
 
 public String  _banneradfixedsize_receivead() throws Exception{
-_configuracion._controlaranuncio(ba,(byte) (1));
+_configuracion._setconnectionflag(ba,(byte) (1));
 return "";
 }
 public String  _btnmppatras_click() throws Exception{
-_pages.ShowPage(ba,_pages._getmainpage(ba).questionsMenuPage);
+_pages._closepage(ba,_pages._mainpage(ba).questionsMenuPage);
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -330,15 +331,15 @@ return "";
 }
 
 public String  _iad_receivead() throws Exception{
-_configuracion._controlaranuncio(ba,(byte) (1));
+_configuracion._setconnectionflag(ba,(byte) (1));
 return "";
 }
 public String  loadAds() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _ads = null;
 _ads = new anywheresoftware.b4a.objects.collections.Map();
-_ads = adsHelper.getAdsConfig();
+_ads = adsHelper._getadconfig();
 _ads.Get((Object)("native"));
-if (userData.Initialized==anywheresoftware.b4a.keywords.Common.True) { 
+if (userData._initialized==anywheresoftware.b4a.keywords.Common.True) { 
 // The event prefix "BannerAdFixedSize" routes to the _banneradfixedsize_ handlers above.
 // SIZE_IAB_MRECT is 300x250, matching the view size set below.
 bannerAd.Initialize2(ba,"BannerAdFixedSize","ca-app-pub-3940256099942544/6300978111",bannerAd.SIZE_IAB_MRECT);
@@ -348,7 +349,7 @@ bannerAd.Initialize2(ba,"BannerAdFixedSize","ca-app-pub-3940256099942544/6300978
 // centre a 300x250 banner horizontally at the top of the page
 root.AddView((android.view.View)(bannerAd.getObject()),(int) (((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)))/(double)2)),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (250)));
 bannerAd.LoadAd();
-if (userData.Initialized==anywheresoftware.b4a.keywords.Common.True) { 
+if (userData._initialized==anywheresoftware.b4a.keywords.Common.True) { 
 // The "iad" prefix routes to the _iad_ handlers. Loading here means the first tap can show an ad
 // only once it has arrived.
 interstitialAd.Initialize(ba,"iad","ca-app-pub-3940256099942544/1033173712");

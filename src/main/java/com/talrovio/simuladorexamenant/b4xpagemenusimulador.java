@@ -117,14 +117,14 @@ return (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewW
 	 */
 	public String _banneradfixedsize_failedtoreceivead(String errorcode) throws Exception{
 
-        if (ccconfiguracion.getAdErrorCode(ba,errorcode)==0)
+        if (ccconfiguracion._getfailurecode(ba,errorcode)==0)
             {
-                b4xpages.getInstance(ba).checkConnection();}if (ccconfiguracion.getAdErrorCode(ba,errorcode)==1){ccconfiguracion.setAdState(ba,(byte)(1));
+                b4xpages._mainpage(ba)._checkconnection();}if (ccconfiguracion._getfailurecode(ba,errorcode)==1){ccconfiguracion._setconnectionflag(ba,(byte)(1));
             }
 
-        if (ccconfiguracion.getAdErrorCode(ba,errorcode)==2)
+        if (ccconfiguracion._getfailurecode(ba,errorcode)==2)
             {
-                b4xpages.getInstance(ba).checkConnection();}if (ccconfiguracion.getAdErrorCode(ba,errorcode)==3){ccconfiguracion.setAdState(ba,(byte)(1));
+                b4xpages._mainpage(ba)._checkconnection();}if (ccconfiguracion._getfailurecode(ba,errorcode)==3){ccconfiguracion._setconnectionflag(ba,(byte)(1));
             }
 
         return "";
@@ -133,7 +133,7 @@ return (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewW
 
 	public String _banneradfixedsize_receivead() throws Exception{
 
-        ccconfiguracion.setAdState(ba,(byte)(1)); 
+        ccconfiguracion._setconnectionflag(ba,(byte)(1)); 
 
         return "";
 
@@ -141,7 +141,7 @@ return (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewW
 
 	public String _btnmspatras_click() throws Exception{
 
-b4xpages.navigateTo(ba,b4xpages.getInstance(ba).pnlhome);
+b4xpages._closepage(ba,this);
 
 return "";
 
@@ -224,7 +224,7 @@ if (true) break;
 case 1:
 this.state = 20;
 // 1 means a network connection is available
-if (ccconfiguracion.getConnectionState(ba) == 1) { 
+if (ccconfiguracion._getnetworkstate(ba) == 1) { 
 this.state = 3;
 }else {
 this.state = 19;
@@ -236,8 +236,8 @@ if (true) break;
 
 case 4:
 this.state = 13;
-// The interstitial is only considered when _isattemptseven is false.
-if (parent._datosusuario._isattemptseven()==Common.False) { 
+// The interstitial is only considered when _isintentoseven is false.
+if (parent._datosusuario._isintentoseven()==Common.False) { 
 this.state = 6;
 }else {
 this.state = 12;
@@ -270,10 +270,10 @@ if (true) break;
 
 case 13:
 this.state = 14;
-// The selected licence is stored on the shared b4xpages instance so the simulator page can read
+// The selected licence is stored on the main page so the simulator page can read
 // it.
-b4xpages.getInstance(ba)._selectedlicense = (b4xmainpage._typemenulicencias) value;
-parent._idlicseleccionada = b4xpages.getInstance(ba)._selectedlicense.pkLic;
+b4xpages._mainpage(ba).licenseMenu = (b4xmainpage._typemenulicencias) value;
+parent._idlicseleccionada = b4xpages._mainpage(ba).licenseMenu.pkLic;
 // Sleep only schedules the resume. The return below hands control back, and execution continues at
 // case 21 after 300 ms.
 Common.Sleep(ba,this,300);
@@ -292,8 +292,7 @@ this.state = 16;
 
 case 16:
 this.state = 17;
-b4xpages.getInstance(ba)._pagehistory.Clear();
-b4xpages.ShowPage(ba,"Page Simulador");
+b4xpages._showpageandremovepreviouspages(ba,"Page Simulador");
 if (true) break;
 
 case 17:
@@ -381,7 +380,7 @@ if (true) break;
 case 1:
 this.state = 11;
 // 1 means an unfinished exam is pending
-if (b4xpages.getInstance(ba)._examstatus == 1) { 
+if (b4xpages._mainpage(ba).spareFlag == 1) { 
 this.state = 3;
 }if (true) break;
 
@@ -406,7 +405,7 @@ this.state = 6;
 
 case 6:
 this.state = 7;
-b4xpages.ShowPage(ba,"Page Simulador");
+b4xpages._showpage(ba,"Page Simulador");
 if (true) break;
 
 case 7:
@@ -419,7 +418,7 @@ this.state = 9;
 
 case 9:
 this.state = 10;
-b4xpages.getInstance(ba)._examstatus = (int) (0);
+b4xpages._mainpage(ba).spareFlag = (int) (0);
 if (true) break;
 
 case 10:
@@ -529,15 +528,15 @@ public String  _loadads() throws Exception{
         // Width and height come from this map. The banner's top is 100%y minus height, e.g. 1920
         // px of screen and height 150 give top 1770, so it ends at the bottom edge.
         Map mapAds = new Map();
-        mapAds = _ads._getmapads();
+        mapAds = _ads._getadconfig();
         mapAds.Get("native");
 
         // Which banner unit ID is used depends only on _datosusuario._initialized. The same test
         // picks the interstitial ID below.
         if (_datosusuario._initialized){
-            _bnn_simulador.Initialize2(ba,"BannerAd","ca-app-pub-0000000000000000/0000000000",mapAds.Get("native"));
+            _bnn_simulador.Initialize2(ba,"BannerAdFixedSize","ca-app-pub-0000000000000000/0000000000",mapAds.Get("native"));
         }else {
-            _bnn_simulador.Initialize2(ba,"BannerAd","ca-app-pub-3940256099942544/6300978111",mapAds.Get("native"));
+            _bnn_simulador.Initialize2(ba,"BannerAdFixedSize","ca-app-pub-3940256099942544/6300978111",mapAds.Get("native"));
         }
 
         // banner is placed at the bottom of the page

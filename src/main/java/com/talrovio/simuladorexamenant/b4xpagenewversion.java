@@ -62,8 +62,8 @@ public class b4xpagenewversion extends B4AClass.ImplB4AClass implements BA.SubDe
 
 	public String _btnnvpatras_click() throws Exception{
 
-		// Returns to whatever page b4xpages recorded as lastPage.
-		b4xpages.navigateTo(ba,b4xpages.getInstance(ba).lastPage);
+		// Closes this page, which shows the page below it again.
+		b4xpages._closepage(ba,this);
 
 		return "";
 
@@ -73,7 +73,7 @@ public class b4xpagenewversion extends B4AClass.ImplB4AClass implements BA.SubDe
 
 		Phone.PhoneIntents phoneIntents = new Phone.PhoneIntents();
 		// The URL comes from _apiclient, which _initialize prepared.
-		Common.StartActivity(ba,(Object)(phoneIntents.OpenBrowser(_apiclient._geturl())));
+		Common.StartActivity(ba,(Object)(phoneIntents.OpenBrowser(_apiclient.getUrl())));
 
 		return "";
 

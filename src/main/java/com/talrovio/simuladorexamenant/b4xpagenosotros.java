@@ -58,6 +58,7 @@ _page = _root;
 // The layout has to load first: it binds _imgicon and the labels, and the bitmap below is sampled
 // to the icon's laid-out width and height.
 _page.LoadLayout("NosotrosPage",ba);
+_addbannerad();
 _imgicon.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"iconnosotros.png",_imgicon.getWidth(),_imgicon.getHeight()).getObject()));
 _lblversion.setText(BA.ObjectToCharSequence("versión: "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()));
 _lblnameapp.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Application.getLabelName()));
@@ -70,28 +71,28 @@ public String  _bannerad_adopened() throws Exception{
 return "";
 }
 public String  _bannerad_failedtoreceivead(String _errorcode) throws Exception{
- // Error types 0 and 2 move on to the next ad, 1 and 3 mark the ad state as failed
-if (ccconfiguracion._getaderrortype(ba,_errorcode)==0) { 
-b4xpages._getmanager(ba)._shownextad();
+ // Error types 0 and 2 check the connection, 1 and 3 set the connection flag
+if (ccconfiguracion._getfailurecode(ba,_errorcode)==0) { 
+b4xpages._mainpage(ba)._checkconnection();
  }
-if (ccconfiguracion._getaderrortype(ba,_errorcode)==1) { 
-ccconfiguracion._setadstate(ba,(byte) (1));
+if (ccconfiguracion._getfailurecode(ba,_errorcode)==1) { 
+ccconfiguracion._setconnectionflag(ba,(byte) (1));
  }
-if (ccconfiguracion._getaderrortype(ba,_errorcode)==2) { 
-b4xpages._getmanager(ba)._shownextad();
+if (ccconfiguracion._getfailurecode(ba,_errorcode)==2) { 
+b4xpages._mainpage(ba)._checkconnection();
  }
-if (ccconfiguracion._getaderrortype(ba,_errorcode)==3) { 
-ccconfiguracion._setadstate(ba,(byte) (1));
+if (ccconfiguracion._getfailurecode(ba,_errorcode)==3) { 
+ccconfiguracion._setconnectionflag(ba,(byte) (1));
  };
 return "";
 }
 public String  _bannerad_receivead() throws Exception{
-ccconfiguracion._setadstate(ba,(byte) (1));
+ccconfiguracion._setconnectionflag(ba,(byte) (1));
 return "";
 }
 public String  _btnnpatras_click() throws Exception{
-// Returns to whatever page the manager recorded as previous, not to a fixed page.
-b4xpages._goback(ba,b4xpages._getmanager(ba)._previouspage);
+// Closes this page, which shows the page below it again.
+b4xpages._closepage(ba,this);
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -130,7 +131,7 @@ return "";
 public String  _lbledisonmls_click() throws Exception{
 // The id must match the one the developer page was registered under with B4XPages, or nothing is
 // shown.
-b4xpages._showpage(ba,"Page Developer");
+b4xpages._showpage(ba,"Page EdisonMls");
 return "";
 }
 public String  _lblpoliticasdeprivacidad_click() throws Exception{

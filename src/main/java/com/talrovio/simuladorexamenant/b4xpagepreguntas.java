@@ -76,10 +76,10 @@ public class b4xpagepreguntas extends B4AClass.ImplB4AClass implements BA.SubDel
 	public String _b4xpage_appear() throws Exception {
 		// Log page name and license info.
 		Common.LogImpl("513697026", "Abriendo--> "
-				+ b4xpages._mainpage(ba).licenseInfo.TipoLicNombre, 0);
+				+ b4xpages._mainpage(ba).licenseMenu.TipoLicNombre, 0);
 		// Update the title label dynamically.
 		_lbltitulopp.setText(BA.ObjectToCharSequence("Preg. Licencia Tipo "
-				+ b4xpages._mainpage(ba).licenseInfo.TipoLicNombre));
+				+ b4xpages._mainpage(ba).licenseMenu.TipoLicNombre));
 		// Questions of the category plus those of the license, ordered by number.
 		String query = "select * from(" +
 				"Select * from t_pg where Fk_Pk_Cat_Id = ? " +
@@ -88,8 +88,8 @@ public class b4xpagepreguntas extends B4AClass.ImplB4AClass implements BA.SubDel
 				"order by pg_NumPreg;";
 		// Execute the query asynchronously.
 		runSelectQuery(query,
-				b4xpages._mainpage(ba).licenseInfo.fkCat,
-				b4xpages._mainpage(ba).licenseInfo.pkLic);
+				b4xpages._mainpage(ba).licenseMenu.fkCat,
+				b4xpages._mainpage(ba).licenseMenu.pkLic);
 		return "";
 	}
 
@@ -97,7 +97,7 @@ public class b4xpagepreguntas extends B4AClass.ImplB4AClass implements BA.SubDel
 	 * Ad handling on background is left to adsHelper.
 	 */
 	public String _b4xpage_background() throws Exception {
-		adsHelper.handleBackground();
+		adsHelper._requestpause();
 		return "";
 	}
 
@@ -269,8 +269,8 @@ public class b4xpagepreguntas extends B4AClass.ImplB4AClass implements BA.SubDel
 						// after the loop: check the connection
 						state = 13;
 						// After the loop, a connection check result of 0 shows a non-cancelable
-						// dialog, waits 1000 ms, then returns to the page held in returnPageId.
-						if (parent.configuration.checkConnection(ba) == 0) {
+						// dialog, waits 1000 ms, then closes this page.
+						if (parent.configuration._getnetworkstate(ba) == 0) {
 							state = 12;
 						}
 						break;
@@ -289,7 +289,7 @@ public class b4xpagepreguntas extends B4AClass.ImplB4AClass implements BA.SubDel
 					case 16:
 						state = 13;
 						anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-						b4xpages._vvv1(ba, b4xpages._mainpage(ba).returnPageId);
+						b4xpages._closepage(ba, b4xpages._mainpage(ba).questionsPage);
 						break;
 					default:
 						break;
@@ -333,7 +333,7 @@ public class b4xpagepreguntas extends B4AClass.ImplB4AClass implements BA.SubDel
 						parent._clvsearchresults._clear();
 						// The arguments bind in order to the two ? placeholders: fkCat for the
 						// category table, then fkLic for the license table.
-						_senderfilter = b4xpages._mainpage(ba).sqlDb.ExecQueryAsync(ba, "SQL", _query,
+						_senderfilter = b4xpages._mainpage(ba).database.ExecQueryAsync(ba, "SQL", _query,
 								anywheresoftware.b4a.keywords.Common.ArrayToList(
 										new Object[] { Integer.valueOf(_fkcat), Integer.valueOf(_fklic) }));
 						// wait for sql_QueryComplete
@@ -460,31 +460,31 @@ public class b4xpagepreguntas extends B4AClass.ImplB4AClass implements BA.SubDel
 	 * changes nothing.
 	 */
 	public String _bannerad_failedtoreceivead(String ErrorCode) throws Exception {
-		if (configuration.parseErrorCode(ba, ErrorCode) == 0) {
-			b4xpages._mainpage(ba).onBannerAdFailed();
+		if (configuration._getfailurecode(ba, ErrorCode) == 0) {
+			b4xpages._mainpage(ba)._checkconnection();
 		}
-		if (configuration.parseErrorCode(ba, ErrorCode) == 1) {
-			ccconfiguracion.setBannerState(ba, (byte) (1));
+		if (configuration._getfailurecode(ba, ErrorCode) == 1) {
+			ccconfiguracion._setconnectionflag(ba, (byte) (1));
 		}
-		if (configuration.parseErrorCode(ba, ErrorCode) == 2) {
-			b4xpages._mainpage(ba).onBannerAdFailed();
+		if (configuration._getfailurecode(ba, ErrorCode) == 2) {
+			b4xpages._mainpage(ba)._checkconnection();
 		}
-		if (configuration.parseErrorCode(ba, ErrorCode) == 3) {
-			ccconfiguracion.setBannerState(ba, (byte) (1));
+		if (configuration._getfailurecode(ba, ErrorCode) == 3) {
+			ccconfiguracion._setconnectionflag(ba, (byte) (1));
 		}
 		return "";
 	}
 
 	public String _bannerad_receivead() throws Exception {
-		ccconfiguracion.setBannerState(ba, (byte) (1));
+		ccconfiguracion._setconnectionflag(ba, (byte) (1));
 		return "";
 	}
 
 	/**
-	 * Goes back to the page whose id the main page keeps in returnPageId.
+	 * Closes this page, which shows the page below it again.
 	 */
 	public String _btnppatras_click() throws Exception {
-		b4xpages._vvv1(ba, b4xpages._mainpage(ba).returnPageId);
+		b4xpages._closepage(ba, b4xpages._mainpage(ba).questionsPage);
 		return "";
 	}
 
@@ -550,9 +550,9 @@ public class b4xpagepreguntas extends B4AClass.ImplB4AClass implements BA.SubDel
 	 * already be assigned when this runs.
 	 */
 	public String initBannerAd() throws Exception {
-		anywheresoftware.b4a.objects.collections.Map bannerInfo = adsHelper.getBannerInfo();
+		anywheresoftware.b4a.objects.collections.Map bannerInfo = adsHelper._getadconfig();
 		bannerInfo.Get("native");
-		if (userData.altAdConfig) {
+		if (userData._initialized) {
 			bannerAd.Initialize2(ba, "BannerAd", "ca-app-pub-3940256099942544/6300978111", bannerInfo.Get("native"));
 		} else {
 			bannerAd.Initialize2(ba, "BannerAd", "ca-app-pub-3940256099942544/6300978111", bannerInfo.Get("native"));

@@ -150,16 +150,16 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                     case 1:
                         this.state = 4;
                         // Questions are only loaded when no exam is running yet
-                        if (b4xpages._mainpage(ba)._examenencurso == 0) {
+                        if (b4xpages._mainpage(ba).spareFlag == 0) {
                             this.state = 3;
                         }
                         break;
                     case 3:
                         this.state = 4;
-                        parent._tiponvel = b4xpages._mainpage(ba)._licenciaseleccionada.TipoLicNombre;
+                        parent._tiponvel = b4xpages._mainpage(ba).licenseMenu.TipoLicNombre;
                         Common.WaitFor("complete", ba, this,
-                                parent._selectsqlquery(b4xpages._mainpage(ba)._licenciaseleccionada.fkCat,
-                                        b4xpages._mainpage(ba)._licenciaseleccionada.pkLic));
+                                parent._selectsqlquery(b4xpages._mainpage(ba).licenseMenu.fkCat,
+                                        b4xpages._mainpage(ba).licenseMenu.pkLic));
                         this.state = 5;
                         return;
                     case 5:
@@ -177,7 +177,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         parent._iniciarexamen(parent._tiponvel);
                         // The flag is set after the exam starts, so the next appearance does not
                         // start the exam again.
-                        b4xpages._mainpage(ba)._examenencurso = 1;
+                        b4xpages._mainpage(ba).spareFlag = 1;
                         Common.ProgressDialogHide();
                         break;
                     case 4:
@@ -258,7 +258,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
         _btnseparate2.setColor(Colors.ARGB(8, 248, 248, 255));
         _btnseparate3.setColor(Colors.ARGB(8, 248, 248, 255));
         // Cleared here so that the first appearance after creation loads questions.
-        b4xpages._mainpage(ba)._examenencurso = 0;
+        b4xpages._mainpage(ba).spareFlag = 0;
         // Colour 0 is fully transparent, so only the radio circles show over the panel.
         _rbtnres1.setColor(0);
         _rbtnres2.setColor(0);
@@ -288,17 +288,17 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
      * code is ignored.
      */
     public String _bannerad_failedtoreceivead(String _errorcode) throws Exception {
-        if (ccconfiguracion._bannererrorcode(ba, _errorcode) == 0) {
-            b4xpages._mainpage(ba)._onbannerfailed();
+        if (ccconfiguracion._getfailurecode(ba, _errorcode) == 0) {
+            b4xpages._mainpage(ba)._checkconnection();
         }
-        if (ccconfiguracion._bannererrorcode(ba, _errorcode) == 1) {
-            ccconfiguracion._setnetworkstate(ba, (byte) 1);
+        if (ccconfiguracion._getfailurecode(ba, _errorcode) == 1) {
+            ccconfiguracion._setconnectionflag(ba, (byte) 1);
         }
-        if (ccconfiguracion._bannererrorcode(ba, _errorcode) == 2) {
-            b4xpages._mainpage(ba)._onbannerfailed();
+        if (ccconfiguracion._getfailurecode(ba, _errorcode) == 2) {
+            b4xpages._mainpage(ba)._checkconnection();
         }
-        if (ccconfiguracion._bannererrorcode(ba, _errorcode) == 3) {
-            ccconfiguracion._setnetworkstate(ba, (byte) 1);
+        if (ccconfiguracion._getfailurecode(ba, _errorcode) == 3) {
+            ccconfiguracion._setconnectionflag(ba, (byte) 1);
         }
         return "";
     }
@@ -307,7 +307,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
      * A received banner counts as proof of connection.
      */
     public String _bannerad_receivead() throws Exception {
-        ccconfiguracion._setnetworkstate(ba, (byte) 1);
+        ccconfiguracion._setconnectionflag(ba, (byte) 1);
         return "";
     }
 
@@ -413,7 +413,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         // Each wrong answer becomes one entry in the main page's error list. The
                         // entry holds the question number text, topic, title, image path, the
                         // user's answer and the correct answer text.
-                        b4xpages._mainpage(ba)._listaerrores.Add(_maprespues.getObject());
+                        b4xpages._mainpage(ba).spareList.Add(_maprespues.getObject());
                         break;
                     case 15:
                         this.state = 16;
@@ -449,7 +449,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         _maprespues.Put("ResUsuario", parent._res2valuepg20);
                         _maprespues.Put("ResCorrecta",
                                 parent._getanswerseccion(parent._lblrespuestacorrectaexam.getText()));
-                        b4xpages._mainpage(ba)._listaerrores.Add(_maprespues.getObject());
+                        b4xpages._mainpage(ba).spareList.Add(_maprespues.getObject());
                         break;
                     case 24:
                         this.state = 25;
@@ -485,7 +485,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         _maprespues.Put("ResUsuario", parent._res3valuepg20);
                         _maprespues.Put("ResCorrecta",
                                 parent._getanswerseccion(parent._lblrespuestacorrectaexam.getText()));
-                        b4xpages._mainpage(ba)._listaerrores.Add(_maprespues.getObject());
+                        b4xpages._mainpage(ba).spareList.Add(_maprespues.getObject());
                         break;
                     case 33:
                         this.state = 34;
@@ -521,7 +521,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         _maprespues.Put("ResUsuario", parent._res4valuepg20);
                         _maprespues.Put("ResCorrecta",
                                 parent._getanswerseccion(parent._lblrespuestacorrectaexam.getText()));
-                        b4xpages._mainpage(ba)._listaerrores.Add(_maprespues.getObject());
+                        b4xpages._mainpage(ba).spareList.Add(_maprespues.getObject());
                         break;
                     case 42:
                         this.state = 43;
@@ -545,7 +545,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         this.state = 58;
                         // Runs whenever the count is 12 after a click, which is normally right
                         // after the twelfth answer. The interstitial is skipped when
-                        // _isattemptseven is true.
+                        // _isintentoseven is true.
                         if (12 == parent._npreguntashechas) {
                             this.state = 49;
                         }
@@ -555,7 +555,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         break;
                     case 50:
                         this.state = 57;
-                        if (!parent._userdata._isattemptseven()) {
+                        if (!parent._userdata._isintentoseven()) {
                             this.state = 52;
                         }
                         break;
@@ -629,9 +629,9 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         break;
                     case 67:
                         this.state = 78;
-                        // _hasinternet is checked first. Only when it passes is a real request
+                        // _isconnected is checked first. Only when it passes is a real request
                         // made to confirm the connection.
-                        if (ccconfiguracion._hasinternet(ba)) {
+                        if (b4xpages._mainpage(ba)._isconnected()) {
                             this.state = 69;
                         } else {
                             this.state = 77;
@@ -665,11 +665,11 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                     case 72:
                         this.state = 75;
                         Common.ToastMessageShow(BA.ObjectToCharSequence("Conectado"), false);
-                        ccconfiguracion._setnetworkstate(ba, (byte) 1);
+                        ccconfiguracion._setconnectionflag(ba, (byte) 1);
                         break;
                     case 74:
                         this.state = 75;
-                        ccconfiguracion._setnetworkstate(ba, (byte) 0);
+                        ccconfiguracion._setconnectionflag(ba, (byte) 0);
                         Common.ToastMessageShow(BA.ObjectToCharSequence("Verifique su conexi\u00f3n"), false);
                         break;
                     case 75:
@@ -681,7 +681,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         break;
                     case 77:
                         this.state = 78;
-                        ccconfiguracion._setnetworkstate(ba, (byte) 0);
+                        ccconfiguracion._setconnectionflag(ba, (byte) 0);
                         Common.ToastMessageShow(BA.ObjectToCharSequence("No tiene conexi\u00f3n a internet"), false);
                         break;
                     case 78:
@@ -699,7 +699,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         // count and the choices. It then records a failed attempt and marks the
                         // network state as lost.
                         parent._listapreguntas.Clear();
-                        b4xpages._mainpage(ba)._listaerrores.Clear();
+                        b4xpages._mainpage(ba).spareList.Clear();
                         parent._saveelapsedtime();
                         parent._score = 0;
                         parent._npreguntashechas = 0;
@@ -708,8 +708,8 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         parent._rbtnres2.setChecked(false);
                         parent._rbtnres3.setChecked(false);
                         parent._rbtnres4.setChecked(false);
-                        parent._userdata._saveattemptsfail(1);
-                        ccconfiguracion._setnetworkstate(ba, (byte) 0);
+                        parent._userdata._loselives(1);
+                        ccconfiguracion._setconnectionflag(ba, (byte) 0);
                         Common.ProgressDialogShow(ba, BA.ObjectToCharSequence("Cerrando..."));
                         Common.Sleep(ba, this, 3000);
                         this.state = 160;
@@ -724,8 +724,10 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         this.state = 82;
                         // Clearing the in-progress flag makes the next appearance load a fresh set
                         // of questions.
-                        b4xpages._mainpage(ba)._examenencurso = 0;
-                        b4xpages._vvv1(ba, b4xpages._mainpage(ba)._simuladorpage);
+                        b4xpages._mainpage(ba).spareFlag = 0;
+                        b4xpages._closepage(ba, b4xpages._mainpage(ba).simulatorPage);
+                        // The page is closed, so the sub ends here instead of asking again.
+                        this.state = 156;
                         break;
                     case 82:
                         this.state = 61;
@@ -782,7 +784,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         _maprespues.Put("ResUsuario", parent._res1valuepg20);
                         _maprespues.Put("ResCorrecta",
                                 parent._getanswerseccion(parent._lblrespuestacorrectaexam.getText()));
-                        b4xpages._mainpage(ba)._listaerrores.Add(_maprespues.getObject());
+                        b4xpages._mainpage(ba).spareList.Add(_maprespues.getObject());
                         break;
                     case 98:
                         this.state = 99;
@@ -818,7 +820,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         _maprespues.Put("ResUsuario", parent._res2valuepg20);
                         _maprespues.Put("ResCorrecta",
                                 parent._getanswerseccion(parent._lblrespuestacorrectaexam.getText()));
-                        b4xpages._mainpage(ba)._listaerrores.Add(_maprespues.getObject());
+                        b4xpages._mainpage(ba).spareList.Add(_maprespues.getObject());
                         break;
                     case 107:
                         this.state = 108;
@@ -854,7 +856,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         _maprespues.Put("ResUsuario", parent._res3valuepg20);
                         _maprespues.Put("ResCorrecta",
                                 parent._getanswerseccion(parent._lblrespuestacorrectaexam.getText()));
-                        b4xpages._mainpage(ba)._listaerrores.Add(_maprespues.getObject());
+                        b4xpages._mainpage(ba).spareList.Add(_maprespues.getObject());
                         break;
                     case 116:
                         this.state = 117;
@@ -890,7 +892,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         _maprespues.Put("ResUsuario", parent._res4valuepg20);
                         _maprespues.Put("ResCorrecta",
                                 parent._getanswerseccion(parent._lblrespuestacorrectaexam.getText()));
-                        b4xpages._mainpage(ba)._listaerrores.Add(_maprespues.getObject());
+                        b4xpages._mainpage(ba).spareList.Add(_maprespues.getObject());
                         break;
                     case 125:
                         this.state = 126;
@@ -902,8 +904,8 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         parent._saveelapsedtime();
                         // The score is copied out here because state 152 resets _score to 0 later
                         // in this run.
-                        b4xpages._mainpage(ba)._notaexamen = parent._score;
-                        parent._userdata._guardarnota(b4xpages._mainpage(ba)._notaexamen);
+                        b4xpages._mainpage(ba).spareCounter = parent._score;
+                        parent._userdata._recordanswer(b4xpages._mainpage(ba).spareCounter);
                         break;
                     case 127:
                         this.state = 152;
@@ -920,20 +922,20 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         this.state = 130;
                         Common.ProgressDialogShow2(ba, BA.ObjectToCharSequence("Calificando..."), false);
                         parent._datosexamendb.Initialize();
-                        parent._datosexamendb.tListRes = b4xpages._mainpage(ba)._listaerrores;
+                        parent._datosexamendb.tListRes = b4xpages._mainpage(ba).spareList;
                         parent._datosexamendb.tNota = parent._score;
                         parent._datosexamendb.tTipoLicencia = parent._tiponvel;
-                        parent._datosexamendb.tTiempo = b4xpages._mainpage(ba)._tiempoexamen;
+                        parent._datosexamendb.tTiempo = b4xpages._mainpage(ba).spareText;
                         // The date and time are joined with two spaces, both taken from the
                         // current moment.
                         parent._datosexamendb.tFecha = DateTime.Date(DateTime.getNow()) + "  "
                                 + DateTime.Time(DateTime.getNow());
-                        parent._userdata._guardarexamen(parent._datosexamendb);
+                        parent._userdata._addexamdata(parent._datosexamendb);
                         break;
                     case 130:
                         this.state = 149;
                         // When the stored "Usuario" value is not "0", the result is sent only if
-                        // _istotalattemptsinteger is true. When the value is "0" it is always
+                        // _isintentosmultifilode3 is true. When the value is "0" it is always
                         // sent.
                         if (!"0".equals(BA.ObjectToString(starter._keyvaluestore._get("Usuario")))) {
                             this.state = 132;
@@ -946,7 +948,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         break;
                     case 133:
                         this.state = 142;
-                        if (!parent._userdata._istotalattemptsinteger()) {
+                        if (!parent._userdata._isintentosmultifilode3()) {
                             this.state = 135;
                         } else {
                             this.state = 137;
@@ -958,7 +960,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                     case 137:
                         this.state = 138;
                         Common.WaitFor("complete", ba, this,
-                                parent._apicliente._insertenviarservidor(1, b4xpages._mainpage(ba)._notaexamen));
+                                parent._apicliente._insertenviarservidor(1, b4xpages._mainpage(ba).spareCounter));
                         this.state = 162;
                         return;
                     case 162:
@@ -986,7 +988,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                     case 144:
                         this.state = 145;
                         Common.WaitFor("complete", ba, this,
-                                parent._apicliente._insertenviarservidor(1, b4xpages._mainpage(ba)._notaexamen));
+                                parent._apicliente._insertenviarservidor(1, b4xpages._mainpage(ba).spareCounter));
                         this.state = 163;
                         return;
                     case 163:
@@ -1008,15 +1010,15 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         break;
                     case 149:
                         this.state = 152;
-                        // The progress dialog stays up for 2000 ms before _vvvv2 and _vvv1 run.
+                        // The progress dialog stays up for 2000 ms before _showpage and _closepage run.
                         Common.Sleep(ba, this, 2000);
                         this.state = 164;
                         return;
                     case 164:
                         this.state = 152;
                         Common.ProgressDialogHide();
-                        b4xpages._vvvv2(ba, "Page ListaErrores");
-                        b4xpages._vvv1(ba, b4xpages._mainpage(ba)._simuladorpage);
+                        b4xpages._showpage(ba, "Page ListaErrores");
+                        b4xpages._closepage(ba, b4xpages._mainpage(ba).simulatorPage);
                         break;
                     case 151:
                         this.state = 152;
@@ -1051,11 +1053,11 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
     }
 
     /**
-     * Clears the in-progress flag before _vvv1, so the next appearance draws new questions.
+     * Clears the in-progress flag before _closepage, so the next appearance draws new questions.
      */
     public String _btnterminar_click() throws Exception {
-        b4xpages._mainpage(ba)._examenencurso = 0;
-        b4xpages._vvv1(ba, b4xpages._mainpage(ba)._simuladorpage);
+        b4xpages._mainpage(ba).spareFlag = 0;
+        b4xpages._closepage(ba, b4xpages._mainpage(ba).simulatorPage);
         return "";
     }
 
@@ -1244,17 +1246,17 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
         _listapreguntas.Initialize();
         // This resets the main page's shared error list. That page must already exist when this
         // class is initialized.
-        b4xpages._mainpage(this.ba)._listaerrores.Initialize();
+        b4xpages._mainpage(this.ba).spareList.Initialize();
         return this;
     }
 
     /**
-     * The real or test ad units are chosen from _anunciosreales. The banner is added to the root
+     * The real or test ad units are chosen from _initialized. The banner is added to the root
      * view, and an interstitial is requested in advance.
      */
     public String _setupads() throws Exception {
-        Map _adsdata = _adshelper._prepare();
-        if (_userdata._anunciosreales) {
+        Map _adsdata = _adshelper._getadconfig();
+        if (_userdata._initialized) {
             _bannerad.Initialize2(ba, "BannerAd", "YOUR_BANNER_AD_UNIT_ID", _adsdata.Get("native"));
         } else {
             _bannerad.Initialize2(ba, "BannerAd", "ca-app-pub-3940256099942544/6300978111", _adsdata.Get("native"));
@@ -1267,7 +1269,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                 (int) (Common.PerYToCurrent(100.0F, ba) - BA.ObjectToNumber(_adsdata.Get("height"))),
                 (int) BA.ObjectToNumber(_adsdata.Get("width")), (int) BA.ObjectToNumber(_adsdata.Get("height")));
         _bannerad.LoadAd();
-        if (_userdata._anunciosreales) {
+        if (_userdata._initialized) {
             _iad.Initialize(ba, "iad", "YOUR_INTERSTITIAL_AD_UNIT_ID");
         } else {
             _iad.Initialize(ba, "iad", "ca-app-pub-3940256099942544/1033173712");
@@ -1297,10 +1299,9 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
             for (int _n = 1; _n <= _mitad; _n++) {
                 int _buscando = 1;
                 while (_buscando != 0) {
-                    // Rnd excludes its upper bound. With 60 rows this picks indices 1 to 29, so
-                    // index 0 is never chosen. The range must hold at least _mitad unused indices
-                    // for the search to finish.
-                    int _indice = Common.Rnd(1, (int) (_lista.getSize() / 2.0));
+                    // Rnd excludes its upper bound. With 60 rows this picks indices 0 to 29. The
+                    // range must hold at least _mitad unused indices for the search to finish.
+                    int _indice = Common.Rnd(0, (int) (_lista.getSize() / 2.0));
                     // Indices are stored as ints and compared numerically, so a question is never
                     // picked twice.
                     if (!_listacontains(_indices, _indice)) {
@@ -1328,7 +1329,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
             for (int _n = 1; _n <= _mitad; _n++) {
                 int _buscando = 1;
                 while (_buscando != 0) {
-                    int _indice = Common.Rnd(1, (int) (_lista.getSize() / 2.0));
+                    int _indice = Common.Rnd(0, (int) (_lista.getSize() / 2.0));
                     if (!_listacontains(_indices, _indice)) {
                         _indices.Add(_indice);
                         _seleccionadas.Add(_lista.Get(_indice));
@@ -1368,7 +1369,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
         // 2000 puts _minutes back to its starting value, the same as _acumuladotiempo.
         _minutes = 2000;
         _animatedcounter1._setvalue(0);
-        b4xpages._mainpage(ba)._tiempoexamen = _timehelper._convertirtiempo(_elapsedtime);
+        b4xpages._mainpage(ba).spareText = _timehelper._converttime(_elapsedtime);
         return "";
     }
 
@@ -1410,6 +1411,9 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
     public String _iniciarexamen(String _tipo) throws Exception {
         _lbltituloactionbar.setText(BA.ObjectToCharSequence(" Simulador licencia tipo " + _tipo));
         _npreguntashechas = 0;
+        // A new attempt starts with score 0 and an empty error list.
+        _score = 0;
+        b4xpages._mainpage(ba).spareList.Clear();
         _showpreguntadeexamen(0);
         _starttimer();
         return "";
@@ -1504,9 +1508,9 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         break;
                     case 1:
                         this.state = 27;
-                        // A negative _minutes borrows a minute: 100 is taken from _minutes and
+                        // A negative _seconds borrows a minute: 100 is taken from _minutes and
                         // _seconds restarts at 59.
-                        if (parent._minutes >= 0) {
+                        if (parent._seconds >= 0) {
                             this.state = 3;
                         } else {
                             this.state = 26;
@@ -1531,8 +1535,8 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         // recorded is therefore the converted zero.
                         parent._animatedcounter1._setvalue(0);
                         parent._saveelapsedtime();
-                        b4xpages._mainpage(ba)._notaexamen = parent._score;
-                        parent._userdata._guardarnota(b4xpages._mainpage(ba)._notaexamen);
+                        b4xpages._mainpage(ba).spareCounter = parent._score;
+                        parent._userdata._recordanswer(b4xpages._mainpage(ba).spareCounter);
                         break;
                     case 7:
                         this.state = 12;
@@ -1546,30 +1550,30 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         this.state = 12;
                         Common.ProgressDialogShow2(ba, BA.ObjectToCharSequence("Calificando..."), false);
                         parent._datosexamendb.Initialize();
-                        parent._datosexamendb.tListRes = b4xpages._mainpage(ba)._listaerrores;
+                        parent._datosexamendb.tListRes = b4xpages._mainpage(ba).spareList;
                         parent._datosexamendb.tNota = parent._score;
                         parent._datosexamendb.tTipoLicencia = parent._tiponvel;
-                        parent._datosexamendb.tTiempo = b4xpages._mainpage(ba)._tiempoexamen;
+                        parent._datosexamendb.tTiempo = b4xpages._mainpage(ba).spareText;
                         parent._datosexamendb.tFecha = DateTime.Date(DateTime.getNow()) + "  "
                                 + DateTime.Time(DateTime.getNow());
-                        parent._userdata._guardarexamen(parent._datosexamendb);
+                        parent._userdata._addexamdata(parent._datosexamendb);
                         Common.Sleep(ba, this, 2000);
                         this.state = 28;
                         return;
                     case 28:
                         this.state = 12;
                         Common.ProgressDialogHide();
-                        b4xpages._vvvv2(ba, "Page ListaErrores");
-                        b4xpages._vvv1(ba, b4xpages._mainpage(ba)._simuladorpage);
+                        b4xpages._showpage(ba, "Page ListaErrores");
+                        b4xpages._closepage(ba, b4xpages._mainpage(ba).simulatorPage);
                         break;
                     case 11:
                         this.state = 12;
                         break;
                     case 12:
                         this.state = 21;
-                        // When time runs out, an interstitial is shown unless _isattemptseven is
+                        // When time runs out, an interstitial is shown unless _isintentoseven is
                         // true, and then another one is requested.
-                        if (!parent._userdata._isattemptseven()) {
+                        if (!parent._userdata._isintentoseven()) {
                             this.state = 14;
                         } else {
                             this.state = 20;
@@ -1609,7 +1613,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                     case 23:
                         this.state = 24;
                         // The displayed value is the sum of both fields. For example, _minutes
-                        // 2000 and _seconds -5 show 1995.
+                        // 1900 and _seconds 58 show 1958.
                         parent._animatedcounter1._setvalue(parent._minutes + parent._seconds);
                         break;
                     case 24:
@@ -1672,7 +1676,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         _listapreg.Initialize();
                         // Parameter order follows the placeholders: the category id first, then
                         // the licence id.
-                        _senderfilter = b4xpages._mainpage(ba)._sqldb.ExecQueryAsync(ba, "SQL", _sqlquery,
+                        _senderfilter = b4xpages._mainpage(ba).database.ExecQueryAsync(ba, "SQL", _sqlquery,
                                 Common.ArrayToList(new Object[] {Integer.valueOf(_fkcat), Integer.valueOf(_fklic)}));
                         Common.WaitFor("sql_querycomplete", ba, this, _senderfilter);
                         this.state = 11;

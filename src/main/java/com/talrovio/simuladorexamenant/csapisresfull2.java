@@ -68,7 +68,7 @@ public b4xcollections _b4xcollections = null;
 public httputils2service _httputilsservice = null;
 public xuiviewsutils _xuiviewsutils = null;
   public String  _class_globals() throws Exception{
-_appurl = "http://203.0.113.10:17175/rdc";
+_appurl = System.getProperty("rdc.url", "http://203.0.113.10:17175/rdc");
 DateTime.setDateFormat("yyyy-MM-dd");
 _appdata = new b4xmainpage._datapp();
 _userdata = new csdatosusuarios();
@@ -91,7 +91,7 @@ _man._initialize(ba,this,_appurl);
 return _man;
 }
   public String  _saveappdata(b4xmainpage._datapp _data) throws Exception{
-_starter._kvs._putencrypted("appdata",(Object)(_data),"CHANGE_ME_KVS_PASSWORD");
+_starter._keyvaluestore._putencrypted("appdata",(Object)(_data),"APPDATA_STORE_PASSWORD");
 return "";
 }
   public Common.ResumableSubWrapper  _existdevice() throws Exception{
@@ -136,7 +136,7 @@ if (true) break;
 
 case 1:
 this.state = 6;
-if (0.0 != BA.ObjectToNumber(parent._starter._kvs._get("PkRegId"))) { 
+if (0.0 != BA.ObjectToNumber(parent._starter._keyvaluestore._get("PkRegId"))) { 
 this.state = 3;
 }
 else {
@@ -145,12 +145,12 @@ this.state = 5;
 
 case 3:
 this.state = 6;
-_cmd = parent._createcommand("selectGeneral_GetExistDeviceWuser",new Object[]{(Object)(parent._starter._kvs._get("PkRegId"))});
+_cmd = parent._createcommand("selectGeneral_GetExistDeviceWuser",new Object[]{(Object)(parent._starter._keyvaluestore._get("PkRegId"))});
  if (true) break;
 
 case 5:
 this.state = 6;
-_cmd = parent._createcommand("selectGeneral_GetExistDevice",new Object[]{(Object)(parent._starter._kvs._get("idpk")),(Object)(parent._starter._kvs._get("Sn"))});
+_cmd = parent._createcommand("selectGeneral_GetExistDevice",new Object[]{(Object)(parent._starter._keyvaluestore._get("idpk")),(Object)(parent._starter._keyvaluestore._get("Sn"))});
  if (true) break;
 
 case 6:
@@ -211,7 +211,7 @@ if (true) break;
 
 case 16:
 this.state = 21;
-if (0.0 != BA.ObjectToNumber(parent._starter._kvs._get("PkRegId"))) { 
+if (0.0 != BA.ObjectToNumber(parent._starter._keyvaluestore._get("PkRegId"))) { 
 this.state = 18;
 }else {
 this.state = 20;
@@ -219,17 +219,17 @@ this.state = 20;
 
 case 18:
 this.state = 21;
-parent._starter._kvs._put("PkRegId",(Object)(_eddatos));
+parent._starter._keyvaluestore._put("PkRegId",(Object)(_eddatos));
  if (true) break;
 
 case 20:
 this.state = 21;
-parent._starter._kvs._put("idd",(Object)(_eddatos));
+parent._starter._keyvaluestore._put("idd",(Object)(_eddatos));
  if (true) break;
 
 case 21:
 this.state = 24;
-parent._starter._kvs._put("Token",(Object)(_toku));
+parent._starter._keyvaluestore._put("Token",(Object)(_toku));
  if (true) break;
 
 case 23:
@@ -304,7 +304,7 @@ this.state = 1;
 _eddatos = "";
 _edres = (byte) (0);
 _req = parent._newrequestmanager();
-_cmd = parent._createcommand("selectGeneral_GetExistRegistro",new Object[]{(Object)(parent._starter._kvs._get("pku")),(Object)(parent._starter._kvs._get("idd"))});
+_cmd = parent._createcommand("selectGeneral_GetExistRegistro",new Object[]{(Object)(parent._starter._keyvaluestore._get("pku")),(Object)(parent._starter._keyvaluestore._get("idd"))});
 parent.__c.WaitFor("jobdone", ba, this, (Object)(_req._executequery(_cmd,(int) (0),parent.__c.Null)));
 this.state = 16;
 return;
@@ -345,8 +345,8 @@ case 6:
 this.state = 19;
 parent.__c.LogImpl("517956880",BA.ObjectToString(_row[(int) (0)]),0);
 _eddatos = BA.ObjectToString(_row[(int) (0)]);
-parent._starter._kvs._put("PkRegId",(Object)(_eddatos));
-parent._starter._kvs._put("regEstado",_row[(int) (1)]);
+parent._starter._keyvaluestore._put("PkRegId",(Object)(_eddatos));
+parent._starter._keyvaluestore._put("regEstado",_row[(int) (1)]);
  if (true) break;
 
 case 7:
@@ -570,7 +570,7 @@ if (true) break;
 
 case 4:
 this.state = 9;
-if (0.0 != BA.ObjectToNumber(parent._starter._kvs._get("PkRegId"))) { 
+if (0.0 != BA.ObjectToNumber(parent._starter._keyvaluestore._get("PkRegId"))) { 
 this.state = 6;
 }else {
 this.state = 8;
@@ -579,12 +579,12 @@ this.state = 8;
 case 6:
 this.state = 9;
 parent.__c.LogImpl("517760262","env ser Registro: "+BA.NumberToString(((double)(Double.parseDouble(_resulties[(int) (0)])))+_iesprac)+" puntos: "+BA.NumberToString(((double)(Double.parseDouble(_resulties[(int) (1)])))+_iespuntost),0);
-_cmd = parent._createcommand("UpdateGeneral_IntentoAvanceWuser",new Object[]{(Object)(((double)(Double.parseDouble(_resulties[(int) (0)])))+_iesprac),(Object)(((double)(Double.parseDouble(_resulties[(int) (1)])))+_iespuntost),(Object)(parent._starter._kvs._get("PkRegId"))});
+_cmd = parent._createcommand("UpdateGeneral_IntentoAvanceWuser",new Object[]{(Object)(((double)(Double.parseDouble(_resulties[(int) (0)])))+_iesprac),(Object)(((double)(Double.parseDouble(_resulties[(int) (1)])))+_iespuntost),(Object)(parent._starter._keyvaluestore._get("PkRegId"))});
  if (true) break;
 
 case 8:
 this.state = 9;
-_cmd = parent._createcommand("UpdateGeneral_IntentoAvance",new Object[]{(Object)(((double)(Double.parseDouble(_resulties[(int) (0)])))+_iesprac),(Object)(((double)(Double.parseDouble(_resulties[(int) (1)])))+_iespuntost),(Object)(parent._starter._kvs._get("idd"))});
+_cmd = parent._createcommand("UpdateGeneral_IntentoAvance",new Object[]{(Object)(((double)(Double.parseDouble(_resulties[(int) (0)])))+_iesprac),(Object)(((double)(Double.parseDouble(_resulties[(int) (1)])))+_iespuntost),(Object)(parent._starter._keyvaluestore._get("idd"))});
  if (true) break;
 
 case 9:
@@ -681,7 +681,7 @@ this.state = 3;
 
 case 3:
 this.state = 4;
-_cmd = parent._createcommand("insertGeneral_SetNewDevice",new Object[]{(Object)(parent._starter._kvs._get("idpk")),(Object)(parent._starter._kvs._get("Sn"))});
+_cmd = parent._createcommand("insertGeneral_SetNewDevice",new Object[]{(Object)(parent._starter._keyvaluestore._get("idpk")),(Object)(parent._starter._keyvaluestore._get("Sn"))});
 _j = parent._newrequestmanager()._executebatch(parent.__c.ArrayToList(new Object[]{_cmd}),parent.__c.Null);
 parent.__c.WaitFor("jobdone", ba, this, (Object)(_j));
 this.state = 12;
@@ -762,7 +762,7 @@ if (true) break;
 
 case 1:
 this.state = 22;
-if ((parent._starter._kvs._get("Token")).equals(parent._starter._kvs._get("TokenNuev")) == false) { 
+if ((parent._starter._keyvaluestore._get("Token")).equals(parent._starter._keyvaluestore._get("TokenNuev")) == false) { 
 this.state = 3;
 }else {
 this.state = 21;
@@ -790,7 +790,7 @@ if (true) break;
 
 case 7:
 this.state = 12;
-if (0.0 != BA.ObjectToNumber(parent._starter._kvs._get("PkRegId"))) { 
+if (0.0 != BA.ObjectToNumber(parent._starter._keyvaluestore._get("PkRegId"))) { 
 this.state = 9;
 }else {
 this.state = 11;
@@ -798,12 +798,12 @@ this.state = 11;
 
 case 9:
 this.state = 12;
-_cmd = parent._createcommand("updateGeneral_SetNewTokenDeviceWuser",new Object[]{(Object)(parent._starter._kvs._get("TokenNuev")),(Object)(parent._starter._kvs._get("PkRegId"))});
+_cmd = parent._createcommand("updateGeneral_SetNewTokenDeviceWuser",new Object[]{(Object)(parent._starter._keyvaluestore._get("TokenNuev")),(Object)(parent._starter._keyvaluestore._get("PkRegId"))});
  if (true) break;
 
 case 11:
 this.state = 12;
-_cmd = parent._createcommand("updateGeneral_SetNewTokenDevice",new Object[]{(Object)(parent._starter._kvs._get("TokenNuev")),(Object)(parent._starter._kvs._get("idpk")),(Object)(parent._starter._kvs._get("Sn"))});
+_cmd = parent._createcommand("updateGeneral_SetNewTokenDevice",new Object[]{(Object)(parent._starter._keyvaluestore._get("TokenNuev")),(Object)(parent._starter._keyvaluestore._get("idpk")),(Object)(parent._starter._keyvaluestore._get("Sn"))});
  if (true) break;
 
 case 12:
@@ -892,7 +892,7 @@ return;
 case 0:
 this.state = 1;
 _inr_dato = (byte) (0);
-_cmd = parent._createcommand("insertGeneral_NewRegistro",new Object[]{(Object)(parent._starter._kvs._get("pku")),(Object)(parent._starter._kvs._get("idd"))});
+_cmd = parent._createcommand("insertGeneral_NewRegistro",new Object[]{(Object)(parent._starter._keyvaluestore._get("pku")),(Object)(parent._starter._keyvaluestore._get("idd"))});
 _j = parent._newrequestmanager()._executebatch(parent.__c.ArrayToList(new Object[]{_cmd}),parent.__c.Null);
 parent.__c.WaitFor("jobdone", ba, this, (Object)(_j));
 this.state = 7;
@@ -1038,7 +1038,7 @@ return;
 
 case 0:
 this.state = -1;
-parent.__c.WaitFor("complete", ba, this, (Object)(parent._getprovid((int) (BA.ObjectToNumber(parent._starter._kvs._get("AppPais"))))));
+parent.__c.WaitFor("complete", ba, this, (Object)(parent._getprovid((int) (BA.ObjectToNumber(parent._starter._keyvaluestore._get("AppPais"))))));
 this.state = 1;
 return;
 case 1:
@@ -1074,7 +1074,7 @@ return;
 
 case 0:
 this.state = 1;
-parent.__c.WaitFor("complete", ba, this, (Object)(parent._getpaisid((int) (BA.ObjectToNumber(parent._starter._kvs._get("AppPais"))))));
+parent.__c.WaitFor("complete", ba, this, (Object)(parent._getpaisid((int) (BA.ObjectToNumber(parent._starter._keyvaluestore._get("AppPais"))))));
 this.state = 7;
 return;
 case 7:
@@ -1154,7 +1154,7 @@ this.state = 11;
 
 case 3:
 this.state = 4;
-_cmd = parent._createcommand("insertGeneral_ChangeEstDip",new Object[]{(Object)(0),(Object)(parent._starter._kvs._get("idd"))});
+_cmd = parent._createcommand("insertGeneral_ChangeEstDip",new Object[]{(Object)(0),(Object)(parent._starter._keyvaluestore._get("idd"))});
 _j = parent._newrequestmanager()._executebatch(parent.__c.ArrayToList(new Object[]{_cmd}),parent.__c.Null);
 parent.__c.WaitFor("jobdone", ba, this, (Object)(_j));
 this.state = 14;
@@ -1243,7 +1243,7 @@ if (true) break;
 
 case 1:
 this.state = 6;
-if (0.0 != BA.ObjectToNumber(parent._starter._kvs._get("PkRegId"))) { 
+if (0.0 != BA.ObjectToNumber(parent._starter._keyvaluestore._get("PkRegId"))) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -1251,12 +1251,12 @@ this.state = 5;
 
 case 3:
 this.state = 6;
-_cmd = parent._createcommand("selectGeneral_GetDatosDeviceNubeWuser",new Object[]{(Object)(parent._starter._kvs._get("PkRegId"))});
+_cmd = parent._createcommand("selectGeneral_GetDatosDeviceNubeWuser",new Object[]{(Object)(parent._starter._keyvaluestore._get("PkRegId"))});
  if (true) break;
 
 case 5:
 this.state = 6;
-_cmd = parent._createcommand("selectGeneral_GetDatosDeviceNube",new Object[]{(Object)(parent._starter._kvs._get("idd"))});
+_cmd = parent._createcommand("selectGeneral_GetDatosDeviceNube",new Object[]{(Object)(parent._starter._keyvaluestore._get("idd"))});
  if (true) break;
 
 case 6:
@@ -1374,7 +1374,7 @@ _sumdatosintentos = (int) (0);
 _sumdatospuntost = (int) (0);
 _estuser = (int) (0);
 _req = parent._newrequestmanager();
-_cmd = parent._createcommand("selectGeneral_GetAvanceU",new Object[]{(Object)(parent._starter._kvs._get("PkRegId"))});
+_cmd = parent._createcommand("selectGeneral_GetAvanceU",new Object[]{(Object)(parent._starter._keyvaluestore._get("PkRegId"))});
 parent.__c.WaitFor("jobdone", ba, this, (Object)(_req._executequery(_cmd,(int) (0),parent.__c.Null)));
 this.state = 11;
 return;
@@ -1426,8 +1426,8 @@ case 7:
 this.state = 10;
 parent.__c.LogImpl("518087966","Num Intentos: "+BA.NumberToString(_sumdatosintentos)+" PuntosT :"+BA.NumberToString(_sumdatospuntost),0);
 parent._userdata._settotals(_sumdatosintentos,_sumdatospuntost);
-parent._starter._kvs._put("Token",(Object)(_tkenu));
-parent._starter._kvs._put("regEstado",(Object)(_estuser));
+parent._starter._keyvaluestore._put("Token",(Object)(_tkenu));
+parent._starter._keyvaluestore._put("regEstado",(Object)(_estuser));
 _nures = (byte) (1);
  if (true) break;
 
@@ -1494,7 +1494,7 @@ this.state = 1;
 _newappdata = new b4xmainpage._datapp();
 _resgad = (byte) (0);
 _req = parent._newrequestmanager();
-_cmd = parent._createcommand("selectGeneral_GetDatApp",new Object[]{(Object)(parent._starter._kvs._get("idpk"))});
+_cmd = parent._createcommand("selectGeneral_GetDatApp",new Object[]{(Object)(parent._starter._keyvaluestore._get("idpk"))});
 parent.__c.WaitFor("jobdone", ba, this, (Object)(_req._executequery(_cmd,(int) (0),parent.__c.Null)));
 this.state = 11;
 return;
@@ -1928,9 +1928,9 @@ this.state = 15;
 case 13:
 this.state = 26;
 _glresdatos = (byte) (1);
-parent._starter._kvs._put("Usuario",(Object)(_gucorreo));
-parent._starter._kvs._put("UserName",(Object)(_gldatos[(int) (1)]));
-parent._starter._kvs._put("pku",_row[(int) (0)]);
+parent._starter._keyvaluestore._put("Usuario",(Object)(_gucorreo));
+parent._starter._keyvaluestore._put("UserName",(Object)(_gldatos[(int) (1)]));
+parent._starter._keyvaluestore._put("pku",_row[(int) (0)]);
  if (true) break;
 
 case 15:
@@ -2276,7 +2276,7 @@ if (true) break;
 case 1:
 this.state = 6;
 // The ranking query depends on the configured country
-if (1.0 == BA.ObjectToNumber(parent._starter._kvs._get("AppPais"))) { 
+if (1.0 == BA.ObjectToNumber(parent._starter._keyvaluestore._get("AppPais"))) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -2502,7 +2502,7 @@ _appdata = _getappdata();
 return _appdata.ControlVer+1;
 }
 public b4xmainpage._datapp  _getappdata() throws Exception{
-return (b4xmainpage._datapp)(_starter._kvs._getencrypted("appdata","CHANGE_ME_KVS_PASSWORD"));
+return (b4xmainpage._datapp)(_starter._keyvaluestore._getencrypted("appdata","APPDATA_STORE_PASSWORD"));
 }
 @Override
 public Object  callSub(String _sub,Object _sender,Object[] _args) throws Exception{

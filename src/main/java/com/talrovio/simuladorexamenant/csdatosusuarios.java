@@ -58,7 +58,7 @@ String _result = "";
 boolean _isinteger = false;
 _userdata = _loaduserdata();
 _d = _userdata.NumIntentosTotal;
-_result = BA.NumberToString(_d/1.0);
+_result = BA.NumberToString(_d/3.0);
 anywheresoftware.b4a.keywords.Common.LogImpl("510551305"," Result Division: "+_result,0);
 // a whole quotient is formatted without a decimal point
 _isinteger = !_result.contains(".");
@@ -66,7 +66,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("510551314","RESPUESTA Enviar Servi
 return _isinteger;
 }
 public String  _saveuserdata(b4xmainpage._test _data) throws Exception{
-starter._keyvaluestore._putencrypted("UserData",_data,"PLACEHOLDER_STORE_PASSWORD");
+starter._keyvaluestore._putencrypted("UserData",_data,"USERDATA_STORE_PASSWORD");
 return "";
 }
 public boolean  _isarchivoxmultiploif6() throws Exception{
@@ -134,7 +134,7 @@ _initialized = __c.True;
 return "";
 }
 public b4xmainpage._test  _loaduserdata() throws Exception{
-return (b4xmainpage._test)(starter._keyvaluestore._getencrypted("UserData","PLACEHOLDER_STORE_PASSWORD"));
+return (b4xmainpage._test)(starter._keyvaluestore._getencrypted("UserData","USERDATA_STORE_PASSWORD"));
 }
 public int  _gettotalattempts() throws Exception{
 _userdata = _loaduserdata();

@@ -62,6 +62,7 @@ if (_segundos!=0) {
 _minutos = (int) ((20-_minutos)-1);
 _segundos = (int) (60-_segundos);
 }else {
+_minutos = (int) (20-_minutos);
  };
  }else if(_callingtime.length()==3) { 
 // Three digits hold a single minute digit, so "530" returns "14m30s".
@@ -73,6 +74,7 @@ if (_segundos!=0) {
 _minutos = (int) ((20-_minutos)-1);
 _segundos = (int) (60-_segundos);
 }else {
+_minutos = (int) (20-_minutos);
  };
  }else {
 if (_callingtime.length()==2) { 
