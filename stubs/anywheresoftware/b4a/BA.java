@@ -205,6 +205,11 @@ public class BA {
 		return applicationContext.getResources().getDisplayMetrics();
 	}
 
+	/** Height of an activity's content: the screen less the status and action bars. */
+	public static int activityHeight() {
+		return metrics().heightPixels - (int) (80 * metrics().density);
+	}
+
 	public static boolean fastSubCompare(String s1, String s2) {
 		return s1.equalsIgnoreCase(s2);
 	}

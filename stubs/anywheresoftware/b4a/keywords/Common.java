@@ -106,7 +106,7 @@ public class Common {
 	}
 
 	public static int PerYToCurrent(float percentage, BA ba) {
-		return (int) (percentage / 100 * BA.metrics().heightPixels);
+		return (int) (percentage / 100 * BA.activityHeight());
 	}
 
 	public static LayoutValues GetDeviceLayoutValues(BA ba) {

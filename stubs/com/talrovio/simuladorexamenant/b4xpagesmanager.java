@@ -65,7 +65,7 @@ public class b4xpagesmanager {
 		if (!roots.containsKey(page)) {
 			AbsoluteLayout p = new AbsoluteLayout(ba.activity);
 			((FrameLayout) ba.activity.findViewById(android.R.id.content)).addView(p,
-					new FrameLayout.LayoutParams(BA.metrics().widthPixels, BA.metrics().heightPixels - (int) (80 * BA.metrics().density)));
+					new FrameLayout.LayoutParams(BA.metrics().widthPixels, BA.activityHeight()));
 			B4XViewWrapper root = AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), p);
 			roots.put(page, root);
 			BA.of(page).raiseEvent2(null, true, "B4XPage_Created", false, root);

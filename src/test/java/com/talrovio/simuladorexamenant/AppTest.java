@@ -83,7 +83,7 @@ public abstract class AppTest {
 	}
 
 	private static void collect(View v, ArrayList<String> texts, java.util.function.Consumer<View> each) {
-		if (v.getVisibility() != View.VISIBLE) return;
+		if (v.getVisibility() != View.VISIBLE || v.getLayoutParams() != null && v.getLayoutParams().width == 0) return;
 		if (each != null) each.accept(v);
 		if (texts != null && v instanceof TextView && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
 		if (v instanceof ViewGroup)
