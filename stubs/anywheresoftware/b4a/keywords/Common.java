@@ -77,8 +77,9 @@ public class Common {
 		progressDialog.show();
 	}
 
+	/** A dialog that an earlier run of the app (another Application, e.g. the previous test) left open is dropped, not dismissed. */
 	public static void ProgressDialogHide() {
-		if (progressDialog != null) progressDialog.dismiss();
+		if (progressDialog != null && progressDialog.getContext().getApplicationContext() == BA.applicationContext) progressDialog.dismiss();
 		progressDialog = null;
 	}
 

@@ -1,5 +1,6 @@
 package com.talrovio.simuladorexamenant;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -10,6 +11,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -18,10 +21,26 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Starts the app as a user does and drives it: the main looper, texts on screen, taps, dialogs. */
+/**
+ * Starts the app as a user does and drives it: the main looper, texts on screen, taps, dialogs. The
+ * app talks to a server stand-in on this machine, started for each test.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 	protected main activity;
+	protected rdc.RdcServer server;
+
+	@Before
+	public void startServer() {
+		server = rdc.RdcServer.start(0);
+		System.setProperty("rdc.url", server.getUrl());
+	}
+
+	@After
+	public void stopServer() {
+		System.clearProperty("rdc.url");
+		server.stop();
+	}
 
 	protected main start() {
 		activity = Robolectric.buildActivity(main.class).setup().get();
@@ -39,6 +58,11 @@ public abstract class AppTest {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			sleep();
 		}
+	}
+
+	/** Runs the main looper for s simulated seconds in 1 s steps (long countdowns). */
+	protected void idle(int s) {
+		for (int i = 0; i < s; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	protected void until(String what, BooleanSupplier condition) {
@@ -88,6 +112,14 @@ public abstract class AppTest {
 		if (texts != null && v instanceof TextView && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts, each);
+	}
+
+	/** Presses the button with this text on the latest alert dialog. */
+	protected void press(String button) {
+		AlertDialog d = (AlertDialog) dialog();
+		for (int w = -3; w < 0; w++)
+			if (d.getButton(w) != null && d.getButton(w).getText().toString().equals(button)) d.getButton(w).performClick();
+		run(500);
 	}
 
 	protected Dialog dialog() {

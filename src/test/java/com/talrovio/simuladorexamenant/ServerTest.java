@@ -14,7 +14,6 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Test;
 
 import static org.junit.Assert.*;
@@ -22,30 +21,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The app against the server stand-in: start-up registration and version check, results sent, the API calls. */
 public class ServerTest extends AppTest {
-	private rdc.RdcServer server;
-
-	private csapisresfull2 serve() {
-		server();
-		return launch();
-	}
-
-	private void server() {
-		server = rdc.RdcServer.start(0);
-		System.setProperty("rdc.url", server.getUrl());
-	}
-
 	/** Starts the app; waits until start-up has passed the version check (it then subscribes to the topics) or asks to update. */
 	private csapisresfull2 launch() {
 		FirebaseMessageWrapper.topics.clear();
 		start();
 		until("start-up done", () -> FirebaseMessageWrapper.topics.contains("general") || dialog() != null && dialog().isShowing());
 		return mainPage().apiClient;
-	}
-
-	@After
-	public void stopServer() {
-		System.clearProperty("rdc.url");
-		if (server != null) server.stop();
 	}
 
 	/** Runs the SQL on the server's database; a query answers its rows' columns joined by ",". */
@@ -88,7 +69,7 @@ public class ServerTest extends AppTest {
 
 	@Test
 	public void firstStartRegistersTheDeviceOnce() throws Exception {
-		serve();
+		launch();
 		String sn = get("Sn");
 		assertEquals(get("idd"), db("SELECT id FROM device WHERE appId = 1 AND sn = '" + sn + "'"));
 		assertEquals("3", db("SELECT COUNT(*) FROM device"));
@@ -99,7 +80,6 @@ public class ServerTest extends AppTest {
 
 	@Test
 	public void startShowsTheUpdateTheServerPublishes() throws Exception {
-		server();
 		// server's versionCode, UpdateEmer, Estado -> nothing (0), the NewVersion page (1), the optional dialog (2)
 		for (int[] c : new int[][] {{1, 1, 0, 0}, {2, 1, 1, 1}, {2, 0, 0, 1}, {2, 0, 1, 2}}) {
 			String url = "http://127.0.0.1/app/" + c[0] + c[1] + c[2];
@@ -123,7 +103,7 @@ public class ServerTest extends AppTest {
 
 	@Test
 	public void examResultAddsToTheTotalsOnTheServer() throws Exception {
-		csapisresfull2 api = serve();
+		csapisresfull2 api = launch();
 		String device = "SELECT attempts, points FROM device WHERE id = " + get("idd");
 		db("UPDATE device SET attempts = 2, points = 30 WHERE id = " + get("idd"));
 		assertEquals(1, await(api._insertenviarservidor(1, 15)));
@@ -136,7 +116,7 @@ public class ServerTest extends AppTest {
 
 	@Test
 	public void loginAndSignUp() throws Exception {
-		csapisresfull2 api = serve();
+		csapisresfull2 api = launch();
 		assertEquals(2, await(api._getlogin("ana@example.com", "ana12")));
 		assertEquals(0, await(api._getlogin("carla@example.com", "carla123")));
 		assertEquals(-2, await(api._getlogin("nadie@example.com", "ana123")));
@@ -154,7 +134,7 @@ public class ServerTest extends AppTest {
 
 	@Test
 	public void signedInUserOnTheDevice() throws Exception {
-		csapisresfull2 api = serve();
+		csapisresfull2 api = launch();
 		String idd = get("idd");
 		assertEquals(1, await(api._getlogin("ana@example.com", "ana123")));
 		assertEquals(0, await(api._existregistro()));
@@ -178,7 +158,7 @@ public class ServerTest extends AppTest {
 
 	@Test
 	public void placesAndRanking() throws Exception {
-		csapisresfull2 api = serve();
+		csapisresfull2 api = launch();
 		assertEquals("Ecuador", await(api._getpaisid(1)));
 		assertEquals("Ecuador", await(api._llenarubicacion()));
 		assertEquals("[[2, Guayas], [1, Pichincha]]", await(api._getprovid(1)));
@@ -195,9 +175,7 @@ public class ServerTest extends AppTest {
 
 	@Test
 	public void withoutServerCallsAnswerTheirErrorValues() throws Exception {
-		rdc.RdcServer dead = rdc.RdcServer.start(0);
-		dead.stop();
-		System.setProperty("rdc.url", dead.getUrl());
+		server.stop();
 		csapisresfull2 api = launch();
 		assertTrue(texts().contains("Menú principal"));
 		assertEquals("0", get("idd"));

@@ -6,16 +6,10 @@ import org.junit.Test;
 public class StartApp extends AppTest {
 	@Test
 	public void run() throws Exception {
-		rdc.RdcServer server = rdc.RdcServer.start(0);
-		System.setProperty("rdc.url", server.getUrl());
-		try {
-			start();
-			System.out.println("Splash: " + texts());
-			run(5000);
-			System.out.println("Screen (" + activity.getTitle() + "): " + texts());
-			System.out.println("Device registered on the server as idd " + starter._keyvaluestore._get("idd"));
-		} finally {
-			server.stop();
-		}
+		start();
+		System.out.println("Splash: " + texts());
+		run(5000);
+		System.out.println("Screen (" + activity.getTitle() + "): " + texts());
+		System.out.println("Device registered on the server as idd " + starter._keyvaluestore._get("idd"));
 	}
 }
