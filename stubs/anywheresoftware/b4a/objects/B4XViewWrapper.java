@@ -32,10 +32,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 		view().setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
-	public boolean getVisible() {
-		return view().getVisibility() == View.VISIBLE;
-	}
-
 	/** The end state of the fade, at once. */
 	public void SetVisibleAnimated(int duration, boolean visible) {
 		setVisible(visible);
@@ -77,14 +73,9 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 		ViewWrapper.layout(view(), left, top, width, height);
 	}
 
-	public void RemoveViewFromParent() {
-		if (view().getParent() != null) ((ViewGroup) view().getParent()).removeView(view());
-	}
-
 	public static class XUI {
 		public static final int DialogResponse_Positive = -1;
 		public static final int DialogResponse_Negative = -2;
-		public static final int DialogResponse_Cancel = -3;
 
 		public B4XViewWrapper CreatePanel(BA ba, String eventName) {
 			AbsoluteLayout p = new AbsoluteLayout(ba.context);

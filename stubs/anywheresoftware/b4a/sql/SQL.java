@@ -1,5 +1,5 @@
 // Stand-in for the B4A SQL library (not the real one): an SQLite database file opened with
-// android.database.sqlite, synchronous and asynchronous queries, and a result set wrapper.
+// android.database.sqlite, asynchronous queries, and a result set wrapper.
 package anywheresoftware.b4a.sql;
 
 import android.database.Cursor;
@@ -21,12 +21,6 @@ public class SQL {
 	SQLiteDatabase db() {
 		if (db == null) throw new RuntimeException("SQL should first be initialized.");
 		return db;
-	}
-
-	public ResultSetWrapper ExecQuery2(String query, String[] args) {
-		ResultSetWrapper rs = new ResultSetWrapper();
-		rs.setObject(db().rawQuery(query, args));
-		return rs;
 	}
 
 	/** Runs the query on a background thread; raises eventName_QueryComplete(success, rs) on the main

@@ -7,7 +7,6 @@ import anywheresoftware.b4a.BA;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 public class httpjob extends B4AClass.ImplB4AClass {
 	public String _jobname = "";
@@ -56,10 +55,6 @@ public class httpjob extends B4AClass.ImplB4AClass {
 
 	public _request _getrequest() {
 		return request;
-	}
-
-	public String _getstring() {
-		return new String(body(), StandardCharsets.UTF_8);
 	}
 
 	public InputStream _getinputstream() {

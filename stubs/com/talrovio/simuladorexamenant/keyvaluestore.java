@@ -66,11 +66,6 @@ public class keyvaluestore extends B4AClass.ImplB4AClass {
 		}
 	}
 
-	public String _remove(String key) {
-		db.delete("main", "key = ?", new String[] {key});
-		return "";
-	}
-
 	/** Stored as a byte[]: magic, 16 bytes of salt, 12 bytes of IV, then the AES/GCM cipher text. */
 	public String _putencrypted(String key, Object value, String password) throws Exception {
 		SecureRandom rnd = new SecureRandom();

@@ -27,10 +27,6 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
 		return getObject().get(index);
 	}
 
-	public void RemoveAt(int index) {
-		getObject().remove(index);
-	}
-
 	public int getSize() {
 		return getObject().size();
 	}
