@@ -1369,7 +1369,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
         // 2000 puts _minutes back to its starting value, the same as _acumuladotiempo.
         _minutes = 2000;
         _animatedcounter1._setvalue(0);
-        b4xpages._mainpage(ba).spareText = _timehelper._converttime(_elapsedtime);
+        b4xpages._mainpage(ba).spareText = _timehelper._converttime(_elapsedtime,(int) (_tiponvel.equals("ND") ? 30 : 20));
         return "";
     }
 

@@ -43,38 +43,38 @@ innerInitialize(_ba);
 return "";
 }
 /**
- * Turns a digit string of elapsed minutes and seconds, with leading zeros dropped, into the time
- * left of 20 minutes as "XmYs". parseDouble throws on an empty or non-numeric string.
+ * Turns the countdown's digit string of minutes and seconds left, with leading zeros dropped, into the
+ * time taken of an exam of _duracion minutes as "XmYs". parseDouble throws on an empty or non-numeric string.
  */
-public String  _converttime(String _callingtime) throws Exception{
+public String  _converttime(String _callingtime,int _duracion) throws Exception{
 int _minutos = 0;
 int _segundos = 0;
-// minutes left when only a nonzero seconds value is given
-_minutos = (int) (19);
+// minutes taken when only a nonzero seconds value is given
+_minutos = (int) (_duracion-1);
 _segundos = (int) (0);
 if (Double.parseDouble(_callingtime)>0) { 
-// Four digits split as mmss: "1230" is 12m30s elapsed and returns 20-12-1 = 7 minutes and 60-30 =
-// 30 seconds, giving "7m30s".
+// Four digits split as mmss: "1230" is 12m30s left and, of 20 minutes, returns 20-12-1 = 7 minutes
+// and 60-30 = 30 seconds, giving "7m30s".
 if (_callingtime.length()==4) { 
 _minutos = (int)(Double.parseDouble(_callingtime.substring((int) (0),(int) (2))));
 _segundos = (int)(Double.parseDouble(_callingtime.substring((int) (2),(int) (4))));
 if (_segundos!=0) { 
-_minutos = (int) ((20-_minutos)-1);
+_minutos = (int) ((_duracion-_minutos)-1);
 _segundos = (int) (60-_segundos);
 }else {
-_minutos = (int) (20-_minutos);
+_minutos = (int) (_duracion-_minutos);
  };
  }else if(_callingtime.length()==3) { 
-// Three digits hold a single minute digit, so "530" returns "14m30s".
+// Three digits hold a single minute digit, so "530" returns "14m30s" of 20 minutes.
 _minutos = (int)(Double.parseDouble(_callingtime.substring((int) (0),(int) (1))));
 anywheresoftware.b4a.keywords.Common.LogImpl("519529758","Conversion Minutos CS------->"+BA.NumberToString(_minutos),0);
 _segundos = (int)(Double.parseDouble(_callingtime.substring((int) (1),(int) (3))));
 anywheresoftware.b4a.keywords.Common.LogImpl("519529761","Conversion Segundos CS------->"+BA.NumberToString(_segundos),0);
 if (_segundos!=0) { 
-_minutos = (int) ((20-_minutos)-1);
+_minutos = (int) ((_duracion-_minutos)-1);
 _segundos = (int) (60-_segundos);
 }else {
-_minutos = (int) (20-_minutos);
+_minutos = (int) (_duracion-_minutos);
  };
  }else {
 if (_callingtime.length()==2) { 
@@ -101,8 +101,8 @@ _minutos = (int) (0);
  };
  };
  }else {
-// Zero or a negative value returns the full "20m0s".
-_minutos = (int) (20);
+// Zero or a negative value returns the full length, "20m0s" of 20 minutes.
+_minutos = (int) (_duracion);
  };
 return BA.NumberToString(_minutos)+"m"+BA.NumberToString(_segundos)+"s";
 }

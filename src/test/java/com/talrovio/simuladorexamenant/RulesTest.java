@@ -84,10 +84,14 @@ public class RulesTest extends AppTest {
 		start();
 		cstiempo t = new cstiempo();
 		t._initialize(mainPage().ba);
-		assertEquals("8m0s", t._converttime("1200"));
-		assertEquals("7m30s", t._converttime("1230"));
-		assertEquals("14m30s", t._converttime("530"));
-		assertEquals("15m0s", t._converttime("500"));
+		assertEquals("8m0s", t._converttime("1200", 20));
+		assertEquals("7m30s", t._converttime("1230", 20));
+		assertEquals("14m30s", t._converttime("530", 20));
+		assertEquals("15m0s", t._converttime("500", 20));
+		// "ND" lasts 30 minutes
+		assertEquals("1m14s", t._converttime("2846", 30));
+		assertEquals("24m30s", t._converttime("530", 30));
+		assertEquals("30m0s", t._converttime("0", 30));
 	}
 
 	@Test
