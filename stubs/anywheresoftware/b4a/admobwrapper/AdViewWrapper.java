@@ -1,9 +1,10 @@
-// Stand-in for the B4A FirebaseAdMob library (not the real one, no ads are fetched): a grey placeholder
-// banner, an interstitial that "loads" and "shows" at once, and MobileAds initialisation; each raises its
-// events later on the main looper, as the real library does after its network work.
+// Stand-in for the B4A FirebaseAdMob library (not the real one, no ads are fetched): an outlined placeholder
+// banner that lets the views under it show, an interstitial that "loads" and "shows" at once, and MobileAds
+// initialisation; each raises its events later on the main looper, as the real library does after its network work.
 package anywheresoftware.b4a.admobwrapper;
 
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -23,9 +24,13 @@ public class AdViewWrapper extends ViewWrapper<View> {
 		this.event = eventName;
 		TextView tv = new TextView(ba.context);
 		tv.setText("Anuncio");
-		tv.setGravity(Gravity.CENTER);
-		tv.setTextColor(Color.DKGRAY);
-		tv.setBackgroundColor(Color.LTGRAY);
+		tv.setGravity(Gravity.TOP | Gravity.END);
+		tv.setPadding(0, 0, 6, 0);
+		tv.setTextSize(10);
+		tv.setTextColor(Color.GRAY);
+		GradientDrawable outline = new GradientDrawable();
+		outline.setStroke(2, Color.GRAY);
+		tv.setBackground(outline);
 		setObject(tv);
 	}
 
