@@ -107,6 +107,15 @@ public class ExamTest extends AppTest {
 	}
 
 	@Test
+	public void ndResultsShowTheTimeTakenOfItsThirtyMinutes() throws Exception {
+		start();
+		open(this, "ND");
+		for (int i = 0; i < 20; i++) answer(this, true);
+		until("results", () -> texts().contains("20/20"));
+		assertTrue(texts().contains("0m9s"));
+	}
+
+	@Test
 	public void pendingExamIsOfferedOnTheLicenceMenu() throws Exception {
 		start();
 		open(this, "A");
