@@ -1822,7 +1822,8 @@ ResumableSub_GetLogin rsub = new ResumableSub_GetLogin(this,_gucorreo,_gupass);
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
-// Completes with 1 when the password matches and the status column is 1, 2 when the status is 1 but the
+// The server compares the password and answers 1 or 0 in the third column, so no stored password reaches
+// the device. Completes with 1 when it matches and the status column is 1, 2 when the status is 1 but the
 // password differs, 0 otherwise, -2 when no row was returned and -1 on a request error.
 public static class ResumableSub_GetLogin extends BA.ResumableSub {
 public ResumableSub_GetLogin(com.talrovio.simuladorexamenant.csapisresfull2 parent,String _gucorreo,String _gupass) {
@@ -1859,7 +1860,7 @@ _glresdatos = (byte) (0);
 _gldatos = new String[(int) (0)];
 Arrays.fill(_gldatos,"");
 _req = parent._newrequestmanager();
-_cmd = parent._createcommand("selectGeneral_GetLogin",new Object[]{(Object)(_gucorreo)});
+_cmd = parent._createcommand("selectGeneral_GetLogin",new Object[]{(Object)(_gupass),(Object)(_gucorreo)});
 parent.__c.WaitFor("jobdone", ba, this, (Object)(_req._executequery(_cmd,(int) (0),parent.__c.Null)));
 this.state = 33;
 return;
@@ -1919,7 +1920,7 @@ this.state = 11;
 
 case 11:
 this.state = 26;
-if (_gupass.equals(_gldatos[(int) (2)]) && 1.0 == Double.parseDouble(_gldatos[(int) (3)])) { 
+if (1.0 == Double.parseDouble(_gldatos[(int) (2)]) && 1.0 == Double.parseDouble(_gldatos[(int) (3)])) { 
 this.state = 13;
 }else {
 this.state = 15;
@@ -1939,7 +1940,7 @@ this.state = 16;
 
 case 16:
 this.state = 25;
-if (1.0 == Double.parseDouble(_gldatos[(int) (3)]) && !_gupass.equals(_gldatos[(int) (2)])) { 
+if (1.0 == Double.parseDouble(_gldatos[(int) (3)]) && 1.0 != Double.parseDouble(_gldatos[(int) (2)])) { 
 this.state = 18;
 }else {
 this.state = 20;

@@ -117,7 +117,10 @@ public class ServerTest extends AppTest {
 	@Test
 	public void loginAndSignUp() throws Exception {
 		csapisresfull2 api = launch();
-		assertEquals(2, await(api._getlogin("ana@example.com", "ana12")));
+		Common.ResumableSubWrapper wrong = api._getlogin("ana@example.com", "ana12");
+		assertEquals(2, await(wrong));
+		assertFalse("the stored password reached the device",
+				Arrays.asList(((csapisresfull2.ResumableSub_GetLogin) wrong.getObject())._gldatos).contains("ana123"));
 		assertEquals(0, await(api._getlogin("carla@example.com", "carla123")));
 		assertEquals(-2, await(api._getlogin("nadie@example.com", "ana123")));
 		assertEquals("0", get("pku"));
