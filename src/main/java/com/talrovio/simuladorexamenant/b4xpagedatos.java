@@ -316,13 +316,13 @@ case 7:
 this.state = 8;
 // Loaded again whether or not an ad was shown, so a later click may find one ready.
 parent._interstitialad.LoadAd(ba);
-// Cleared first so spareList holds only this record's entries.
-b4xpages._mainpage(ba).spareList.Clear();
-b4xpages._mainpage(ba).spareList.AddAll(_value.tListRes);
+// Cleared first so errorList holds only this record's entries.
+b4xpages._mainpage(ba).errorList.Clear();
+b4xpages._mainpage(ba).errorList.AddAll(_value.tListRes);
 // For example, 5 entries give a counter of 15. More than 20 entries give a negative value.
-b4xpages._mainpage(ba).spareCounter = 20-b4xpages._mainpage(ba).spareList.getSize();
-b4xpages._mainpage(ba).licenseMenu.TipoLicNombre = _value.tTipoLicencia;
-b4xpages._mainpage(ba).spareText = _value.tTiempo;
+b4xpages._mainpage(ba).examScore = 20-b4xpages._mainpage(ba).errorList.getSize();
+b4xpages._mainpage(ba).selectedLicense.TipoLicNombre = _value.tTipoLicencia;
+b4xpages._mainpage(ba).examTime = _value.tTiempo;
 Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence("Cargando"),false);
 Common.ProgressDialogHide();
 b4xpages._showpage(ba,"Page ListaErrores");

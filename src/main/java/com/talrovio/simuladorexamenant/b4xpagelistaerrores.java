@@ -83,15 +83,15 @@ private void innerInitialize(BA ba) throws Exception {
 }
 public String  _b4xpage_appear() throws Exception{
 // Runs on every appearance, before the list is rebuilt from the main page's current results.
-b4xpages._mainpage(ba).spareFlag = 0;
+b4xpages._mainpage(ba).examInProgress = 0;
 // Emptied first so that showing the page again does not append a second set of cards to the old
 // ones.
 _clv2._clear();
 // Without wrong answers a single summary card is shown instead of the error list
-if (b4xpages._mainpage(ba).spareList.getSize()==0) { 
+if (b4xpages._mainpage(ba).errorList.getSize()==0) { 
 // Only one summary card is shown, so entries from an earlier appearance are dropped.
 _tappeditem.Clear();
-if (b4xpages._mainpage(ba).spareCounter==20) { 
+if (b4xpages._mainpage(ba).examScore==20) { 
 // Re-initialized before filling, so each appearance builds its card from a fresh map.
 _tappeditem1.Initialize();
 _tappeditem1.Put((Object)("NumeroPreguntaLista20"),(Object)("SU NOTA ES 20"));
@@ -101,7 +101,7 @@ _tappeditem1.Put((Object)("imagen"),(Object)("felicidades.png"));
 _tappeditem1.Put((Object)("ResUsuario"),(Object)(" "));
 _tappeditem1.Put((Object)("ResCorrecta"),(Object)(" "));
 _tappeditem.Add((Object)(_tappeditem1.getObject()));
-_lbltiempotranscurrido.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba).spareText));
+_lbltiempotranscurrido.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba).examTime));
 // The list was just cleared and given one map, so this loop adds exactly one card, at index 0.
 final int limit = _tappeditem.getSize()-1;
 for (int i = 0; i <= limit; i++) {
@@ -112,41 +112,41 @@ _clv2._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper
 _tappeditem1.Initialize();
 // The grade is out of 20. For example, 12 correct gives "SU NOTA ES DE  12/20", with two spaces
 // before the number.
-_tappeditem1.Put((Object)("NumeroPreguntaLista20"),(Object)("SU NOTA ES DE  "+BA.NumberToString(b4xpages._mainpage(ba).spareCounter)+"/20"));
+_tappeditem1.Put((Object)("NumeroPreguntaLista20"),(Object)("SU NOTA ES DE  "+BA.NumberToString(b4xpages._mainpage(ba).examScore)+"/20"));
 _tappeditem1.Put((Object)("tema"),(Object)(""));
 _tappeditem1.Put((Object)("title"),(Object)("NO HAS RESPONDIDO TODAS LAS PREGUNTAS"));
 _tappeditem1.Put((Object)("imagen"),(Object)("ERROR.png"));
 _tappeditem1.Put((Object)("ResUsuario"),(Object)(" "));
 _tappeditem1.Put((Object)("ResCorrecta"),(Object)(" "));
 _tappeditem.Add((Object)(_tappeditem1.getObject()));
-_lbltiempotranscurrido.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba).spareText));
+_lbltiempotranscurrido.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba).examTime));
 final int limit = _tappeditem.getSize()-1;
 for (int i = 0; i <= limit; i++) {
 _clv2._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createcard((Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_tappeditem.Get(i)))),_clv2._asview().getWidth()).getObject())),i);
  }
  };
  }else {
-_lbltiempotranscurrido.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba).spareText));
+_lbltiempotranscurrido.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba).examTime));
 // One card per wrong answer. Each entry must be a map with the keys NumeroPreguntaLista20, tema,
 // title, imagen, ResUsuario and ResCorrecta.
-final int limit = b4xpages._mainpage(ba).spareList.getSize()-1;
+final int limit = b4xpages._mainpage(ba).errorList.getSize()-1;
 for (int i = 0; i <= limit; i++) {
-_clv2._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createcard((Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(b4xpages._mainpage(ba).spareList.Get(i)))),_clv2._asview().getWidth()).getObject())),i);
+_clv2._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createcard((Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(b4xpages._mainpage(ba).errorList.Get(i)))),_clv2._asview().getWidth()).getObject())),i);
  }
  };
-_lblinformenoaciertos.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba).spareCounter));
-_lblinformenoerrores.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba).spareList.getSize()));
+_lblinformenoaciertos.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba).examScore));
+_lblinformenoerrores.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba).errorList.getSize()));
 _lblinformeavance.setText(BA.ObjectToCharSequence(BA.NumberToString(_userdata._getprogesspercentage())+" %"));
 _lblinformenointentos.setText(BA.ObjectToCharSequence(_userdata._gettotalattempts()));
 // The grade is always shown out of 20. For example, 12 correct gives "12/20".
-_lbllistafinalnotadeexamen.setText(BA.ObjectToCharSequence(BA.NumberToString(b4xpages._mainpage(ba).spareCounter)+"/20"));
+_lbllistafinalnotadeexamen.setText(BA.ObjectToCharSequence(BA.NumberToString(b4xpages._mainpage(ba).examScore)+"/20"));
 // Answered count is correct plus wrong. For example, 15 correct and 3 wrong gives 18.
-_lblputpreguntascontestadas.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba).spareCounter+b4xpages._mainpage(ba).spareList.getSize()));
+_lblputpreguntascontestadas.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba).examScore+b4xpages._mainpage(ba).errorList.getSize()));
 // A stored user name of "0" means no applicant name is known
 if (("0").equals(BA.ObjectToString(starter._keyvaluestore._get("UserName")))) { 
-_titlelistfincarview.setText(BA.ObjectToCharSequence("RESULTADOS LICENCIA TIPO: "+b4xpages._mainpage(ba).licenseMenu.TipoLicNombre));
+_titlelistfincarview.setText(BA.ObjectToCharSequence("RESULTADOS LICENCIA TIPO: "+b4xpages._mainpage(ba).selectedLicense.TipoLicNombre));
  }else {
-_titlelistfincarview.setText(BA.ObjectToCharSequence("RESULTADOS POSTULANTE: "+BA.ObjectToString(starter._keyvaluestore._get("UserName"))+"  LICENCIA: "+b4xpages._mainpage(ba).licenseMenu.TipoLicNombre));
+_titlelistfincarview.setText(BA.ObjectToCharSequence("RESULTADOS POSTULANTE: "+BA.ObjectToString(starter._keyvaluestore._get("UserName"))+"  LICENCIA: "+b4xpages._mainpage(ba).selectedLicense.TipoLicNombre));
  };
 return "";
 }

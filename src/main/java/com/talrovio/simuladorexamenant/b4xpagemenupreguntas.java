@@ -192,9 +192,9 @@ this.state = 13;
 
 case 7:
 this.state = 8;
-parent._pages._mainpage(ba).licenseMenu = (com.talrovio.simuladorexamenant.b4xmainpage._typemenulicencias)(_value);
+parent._pages._mainpage(ba).selectedLicense = (com.talrovio.simuladorexamenant.b4xmainpage._typemenulicencias)(_value);
 // Records the tapped license on the main page, where other pages can read it.
-parent.selectedLicenseId = parent._pages._mainpage(ba).licenseMenu.pkLic;
+parent.selectedLicenseId = parent._pages._mainpage(ba).selectedLicense.pkLic;
 // Waits 300 ms before navigating.
 parent.__c.Sleep(ba,this,300);
 this.state = 15;

@@ -272,8 +272,8 @@ case 13:
 this.state = 14;
 // The selected licence is stored on the main page so the simulator page can read
 // it.
-b4xpages._mainpage(ba).licenseMenu = (b4xmainpage._typemenulicencias) value;
-parent._idlicseleccionada = b4xpages._mainpage(ba).licenseMenu.pkLic;
+b4xpages._mainpage(ba).selectedLicense = (b4xmainpage._typemenulicencias) value;
+parent._idlicseleccionada = b4xpages._mainpage(ba).selectedLicense.pkLic;
 // Sleep only schedules the resume. The return below hands control back, and execution continues at
 // case 21 after 300 ms.
 Common.Sleep(ba,this,300);
@@ -380,7 +380,7 @@ if (true) break;
 case 1:
 this.state = 11;
 // 1 means an unfinished exam is pending
-if (b4xpages._mainpage(ba).spareFlag == 1) { 
+if (b4xpages._mainpage(ba).examInProgress == 1) { 
 this.state = 3;
 }if (true) break;
 
@@ -418,7 +418,7 @@ this.state = 9;
 
 case 9:
 this.state = 10;
-b4xpages._mainpage(ba).spareFlag = (int) (0);
+b4xpages._mainpage(ba).examInProgress = (int) (0);
 if (true) break;
 
 case 10:

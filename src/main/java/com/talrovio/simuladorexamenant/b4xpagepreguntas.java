@@ -76,10 +76,10 @@ public class b4xpagepreguntas extends B4AClass.ImplB4AClass implements BA.SubDel
 	public String _b4xpage_appear() throws Exception {
 		// Log page name and license info.
 		Common.LogImpl("513697026", "Abriendo--> "
-				+ b4xpages._mainpage(ba).licenseMenu.TipoLicNombre, 0);
+				+ b4xpages._mainpage(ba).selectedLicense.TipoLicNombre, 0);
 		// Update the title label dynamically.
 		_lbltitulopp.setText(BA.ObjectToCharSequence("Preg. Licencia Tipo "
-				+ b4xpages._mainpage(ba).licenseMenu.TipoLicNombre));
+				+ b4xpages._mainpage(ba).selectedLicense.TipoLicNombre));
 		// Questions of the category plus those of the license, ordered by number.
 		String query = "select * from(" +
 				"Select * from t_pg where Fk_Pk_Cat_Id = ? " +
@@ -88,8 +88,8 @@ public class b4xpagepreguntas extends B4AClass.ImplB4AClass implements BA.SubDel
 				"order by pg_NumPreg;";
 		// Execute the query asynchronously.
 		runSelectQuery(query,
-				b4xpages._mainpage(ba).licenseMenu.fkCat,
-				b4xpages._mainpage(ba).licenseMenu.pkLic);
+				b4xpages._mainpage(ba).selectedLicense.fkCat,
+				b4xpages._mainpage(ba).selectedLicense.pkLic);
 		return "";
 	}
 

@@ -150,16 +150,16 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                     case 1:
                         this.state = 4;
                         // Questions are only loaded when no exam is running yet
-                        if (b4xpages._mainpage(ba).spareFlag == 0) {
+                        if (b4xpages._mainpage(ba).examInProgress == 0) {
                             this.state = 3;
                         }
                         break;
                     case 3:
                         this.state = 4;
-                        parent._tiponvel = b4xpages._mainpage(ba).licenseMenu.TipoLicNombre;
+                        parent._tiponvel = b4xpages._mainpage(ba).selectedLicense.TipoLicNombre;
                         Common.WaitFor("complete", ba, this,
-                                parent._selectsqlquery(b4xpages._mainpage(ba).licenseMenu.fkCat,
-                                        b4xpages._mainpage(ba).licenseMenu.pkLic));
+                                parent._selectsqlquery(b4xpages._mainpage(ba).selectedLicense.fkCat,
+                                        b4xpages._mainpage(ba).selectedLicense.pkLic));
                         this.state = 5;
                         return;
                     case 5:
@@ -177,7 +177,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         parent._iniciarexamen(parent._tiponvel);
                         // The flag is set after the exam starts, so the next appearance does not
                         // start the exam again.
-                        b4xpages._mainpage(ba).spareFlag = 1;
+                        b4xpages._mainpage(ba).examInProgress = 1;
                         Common.ProgressDialogHide();
                         break;
                     case 4:
@@ -258,7 +258,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
         _btnseparate2.setColor(Colors.ARGB(8, 248, 248, 255));
         _btnseparate3.setColor(Colors.ARGB(8, 248, 248, 255));
         // Cleared here so that the first appearance after creation loads questions.
-        b4xpages._mainpage(ba).spareFlag = 0;
+        b4xpages._mainpage(ba).examInProgress = 0;
         // Colour 0 is fully transparent, so only the radio circles show over the panel.
         _rbtnres1.setColor(0);
         _rbtnres2.setColor(0);
@@ -413,7 +413,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         // Each wrong answer becomes one entry in the main page's error list. The
                         // entry holds the question number text, topic, title, image path, the
                         // user's answer and the correct answer text.
-                        b4xpages._mainpage(ba).spareList.Add(_maprespues.getObject());
+                        b4xpages._mainpage(ba).errorList.Add(_maprespues.getObject());
                         break;
                     case 15:
                         this.state = 16;
@@ -449,7 +449,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         _maprespues.Put("ResUsuario", parent._res2valuepg20);
                         _maprespues.Put("ResCorrecta",
                                 parent._getanswerseccion(parent._lblrespuestacorrectaexam.getText()));
-                        b4xpages._mainpage(ba).spareList.Add(_maprespues.getObject());
+                        b4xpages._mainpage(ba).errorList.Add(_maprespues.getObject());
                         break;
                     case 24:
                         this.state = 25;
@@ -485,7 +485,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         _maprespues.Put("ResUsuario", parent._res3valuepg20);
                         _maprespues.Put("ResCorrecta",
                                 parent._getanswerseccion(parent._lblrespuestacorrectaexam.getText()));
-                        b4xpages._mainpage(ba).spareList.Add(_maprespues.getObject());
+                        b4xpages._mainpage(ba).errorList.Add(_maprespues.getObject());
                         break;
                     case 33:
                         this.state = 34;
@@ -521,7 +521,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         _maprespues.Put("ResUsuario", parent._res4valuepg20);
                         _maprespues.Put("ResCorrecta",
                                 parent._getanswerseccion(parent._lblrespuestacorrectaexam.getText()));
-                        b4xpages._mainpage(ba).spareList.Add(_maprespues.getObject());
+                        b4xpages._mainpage(ba).errorList.Add(_maprespues.getObject());
                         break;
                     case 42:
                         this.state = 43;
@@ -699,7 +699,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         // count and the choices. It then records a failed attempt and marks the
                         // network state as lost.
                         parent._listapreguntas.Clear();
-                        b4xpages._mainpage(ba).spareList.Clear();
+                        b4xpages._mainpage(ba).errorList.Clear();
                         parent._saveelapsedtime();
                         parent._score = 0;
                         parent._npreguntashechas = 0;
@@ -724,7 +724,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         this.state = 82;
                         // Clearing the in-progress flag makes the next appearance load a fresh set
                         // of questions.
-                        b4xpages._mainpage(ba).spareFlag = 0;
+                        b4xpages._mainpage(ba).examInProgress = 0;
                         b4xpages._closepage(ba, b4xpages._mainpage(ba).simulatorPage);
                         // The page is closed, so the sub ends here instead of asking again.
                         this.state = 156;
@@ -784,7 +784,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         _maprespues.Put("ResUsuario", parent._res1valuepg20);
                         _maprespues.Put("ResCorrecta",
                                 parent._getanswerseccion(parent._lblrespuestacorrectaexam.getText()));
-                        b4xpages._mainpage(ba).spareList.Add(_maprespues.getObject());
+                        b4xpages._mainpage(ba).errorList.Add(_maprespues.getObject());
                         break;
                     case 98:
                         this.state = 99;
@@ -820,7 +820,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         _maprespues.Put("ResUsuario", parent._res2valuepg20);
                         _maprespues.Put("ResCorrecta",
                                 parent._getanswerseccion(parent._lblrespuestacorrectaexam.getText()));
-                        b4xpages._mainpage(ba).spareList.Add(_maprespues.getObject());
+                        b4xpages._mainpage(ba).errorList.Add(_maprespues.getObject());
                         break;
                     case 107:
                         this.state = 108;
@@ -856,7 +856,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         _maprespues.Put("ResUsuario", parent._res3valuepg20);
                         _maprespues.Put("ResCorrecta",
                                 parent._getanswerseccion(parent._lblrespuestacorrectaexam.getText()));
-                        b4xpages._mainpage(ba).spareList.Add(_maprespues.getObject());
+                        b4xpages._mainpage(ba).errorList.Add(_maprespues.getObject());
                         break;
                     case 116:
                         this.state = 117;
@@ -892,7 +892,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         _maprespues.Put("ResUsuario", parent._res4valuepg20);
                         _maprespues.Put("ResCorrecta",
                                 parent._getanswerseccion(parent._lblrespuestacorrectaexam.getText()));
-                        b4xpages._mainpage(ba).spareList.Add(_maprespues.getObject());
+                        b4xpages._mainpage(ba).errorList.Add(_maprespues.getObject());
                         break;
                     case 125:
                         this.state = 126;
@@ -904,8 +904,8 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         parent._saveelapsedtime();
                         // The score is copied out here because state 152 resets _score to 0 later
                         // in this run.
-                        b4xpages._mainpage(ba).spareCounter = parent._score;
-                        parent._userdata._recordanswer(b4xpages._mainpage(ba).spareCounter);
+                        b4xpages._mainpage(ba).examScore = parent._score;
+                        parent._userdata._recordanswer(b4xpages._mainpage(ba).examScore);
                         break;
                     case 127:
                         this.state = 152;
@@ -922,10 +922,10 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         this.state = 130;
                         Common.ProgressDialogShow2(ba, BA.ObjectToCharSequence("Calificando..."), false);
                         parent._datosexamendb.Initialize();
-                        parent._datosexamendb.tListRes = b4xpages._mainpage(ba).spareList;
+                        parent._datosexamendb.tListRes = b4xpages._mainpage(ba).errorList;
                         parent._datosexamendb.tNota = parent._score;
                         parent._datosexamendb.tTipoLicencia = parent._tiponvel;
-                        parent._datosexamendb.tTiempo = b4xpages._mainpage(ba).spareText;
+                        parent._datosexamendb.tTiempo = b4xpages._mainpage(ba).examTime;
                         // The date and time are joined with two spaces, both taken from the
                         // current moment.
                         parent._datosexamendb.tFecha = DateTime.Date(DateTime.getNow()) + "  "
@@ -960,7 +960,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                     case 137:
                         this.state = 138;
                         Common.WaitFor("complete", ba, this,
-                                parent._apicliente._insertenviarservidor(1, b4xpages._mainpage(ba).spareCounter));
+                                parent._apicliente._insertenviarservidor(1, b4xpages._mainpage(ba).examScore));
                         this.state = 162;
                         return;
                     case 162:
@@ -988,7 +988,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                     case 144:
                         this.state = 145;
                         Common.WaitFor("complete", ba, this,
-                                parent._apicliente._insertenviarservidor(1, b4xpages._mainpage(ba).spareCounter));
+                                parent._apicliente._insertenviarservidor(1, b4xpages._mainpage(ba).examScore));
                         this.state = 163;
                         return;
                     case 163:
@@ -1056,7 +1056,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
      * Clears the in-progress flag before _closepage, so the next appearance draws new questions.
      */
     public String _btnterminar_click() throws Exception {
-        b4xpages._mainpage(ba).spareFlag = 0;
+        b4xpages._mainpage(ba).examInProgress = 0;
         b4xpages._closepage(ba, b4xpages._mainpage(ba).simulatorPage);
         return "";
     }
@@ -1246,7 +1246,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
         _listapreguntas.Initialize();
         // This resets the main page's shared error list. That page must already exist when this
         // class is initialized.
-        b4xpages._mainpage(this.ba).spareList.Initialize();
+        b4xpages._mainpage(this.ba).errorList.Initialize();
         return this;
     }
 
@@ -1369,7 +1369,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
         // 2000 puts _minutes back to its starting value, the same as _acumuladotiempo.
         _minutes = 2000;
         _animatedcounter1._setvalue(0);
-        b4xpages._mainpage(ba).spareText = _timehelper._converttime(_elapsedtime,(int) (_tiponvel.equals("ND") ? 30 : 20));
+        b4xpages._mainpage(ba).examTime = _timehelper._converttime(_elapsedtime,(int) (_tiponvel.equals("ND") ? 30 : 20));
         return "";
     }
 
@@ -1413,7 +1413,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
         _npreguntashechas = 0;
         // A new attempt starts with score 0 and an empty error list.
         _score = 0;
-        b4xpages._mainpage(ba).spareList.Clear();
+        b4xpages._mainpage(ba).errorList.Clear();
         _showpreguntadeexamen(0);
         _starttimer();
         return "";
@@ -1535,8 +1535,8 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         // recorded is therefore the converted zero.
                         parent._animatedcounter1._setvalue(0);
                         parent._saveelapsedtime();
-                        b4xpages._mainpage(ba).spareCounter = parent._score;
-                        parent._userdata._recordanswer(b4xpages._mainpage(ba).spareCounter);
+                        b4xpages._mainpage(ba).examScore = parent._score;
+                        parent._userdata._recordanswer(b4xpages._mainpage(ba).examScore);
                         break;
                     case 7:
                         this.state = 12;
@@ -1550,10 +1550,10 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         this.state = 12;
                         Common.ProgressDialogShow2(ba, BA.ObjectToCharSequence("Calificando..."), false);
                         parent._datosexamendb.Initialize();
-                        parent._datosexamendb.tListRes = b4xpages._mainpage(ba).spareList;
+                        parent._datosexamendb.tListRes = b4xpages._mainpage(ba).errorList;
                         parent._datosexamendb.tNota = parent._score;
                         parent._datosexamendb.tTipoLicencia = parent._tiponvel;
-                        parent._datosexamendb.tTiempo = b4xpages._mainpage(ba).spareText;
+                        parent._datosexamendb.tTiempo = b4xpages._mainpage(ba).examTime;
                         parent._datosexamendb.tFecha = DateTime.Date(DateTime.getNow()) + "  "
                                 + DateTime.Time(DateTime.getNow());
                         parent._userdata._addexamdata(parent._datosexamendb);

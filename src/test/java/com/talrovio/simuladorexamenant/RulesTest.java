@@ -66,13 +66,13 @@ public class RulesTest extends AppTest {
 					String[] texts = {s._res1valuepg20, s._res2valuepg20, s._res3valuepg20};
 					CompoundButtonWrapper.RadioButtonWrapper[] rb = {s._rbtnres1, s._rbtnres2, s._rbtnres3};
 					for (int j = 0; j < 3; j++) rb[j].setChecked(j == pick);
-					int score = s._score, errors = mainPage().spareList.getSize();
+					int score = s._score, errors = mainPage().errorList.getSize();
 					s._btnresexam_click();
 					assertEquals(score + (pick == k ? 1 : 0), s._score);
-					assertEquals(errors + (pick == k ? 0 : 1), mainPage().spareList.getSize());
+					assertEquals(errors + (pick == k ? 0 : 1), mainPage().errorList.getSize());
 					if (pick != k) {
 						Map e = new Map();
-						e.setObject((java.util.Map) mainPage().spareList.Get(errors));
+						e.setObject((java.util.Map) mainPage().errorList.Get(errors));
 						assertEquals(texts[pick], e.Get("ResUsuario"));
 						assertEquals(texts[k], e.Get("ResCorrecta"));
 					}
@@ -116,12 +116,12 @@ public class RulesTest extends AppTest {
 	@Test
 	public void resultsGradeText() throws Exception {
 		start();
-		mainPage().spareCounter = 20;
+		mainPage().examScore = 20;
 		b4xpages._showpage(mainPage().ba, "Page ListaErrores");
 		run(200);
 		assertTrue(texts().containsAll(java.util.Arrays.asList("SU CALIFICACION ES PERFECTA", "20/20")));
 		b4xpagelistaerrores p = mainPage().errorListPage;
-		mainPage().spareCounter = 12;
+		mainPage().examScore = 12;
 		p._b4xpage_appear();
 		assertTrue(texts().containsAll(java.util.Arrays.asList("SU NOTA ES DE  12/20", "NO HAS RESPONDIDO TODAS LAS PREGUNTAS", "12/20")));
 		for (int i = 1; i <= 2; i++) {
@@ -130,9 +130,9 @@ public class RulesTest extends AppTest {
 			e.Put("NumeroPreguntaLista20", "   Pregunta " + i + "/20");
 			for (String k : new String[] {"tema", "title", "imagen", "ResCorrecta"}) e.Put(k, "");
 			e.Put("ResUsuario", "respuesta " + i);
-			mainPage().spareList.Add(e.getObject());
+			mainPage().errorList.Add(e.getObject());
 		}
-		mainPage().spareCounter = 18;
+		mainPage().examScore = 18;
 		p._b4xpage_appear();
 		assertTrue(texts().containsAll(java.util.Arrays.asList("respuesta 1", "respuesta 2", "18/20", "2")));
 		assertFalse(texts().contains("NO HAS RESPONDIDO TODAS LAS PREGUNTAS"));

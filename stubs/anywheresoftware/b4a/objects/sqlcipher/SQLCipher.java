@@ -1,6 +1,6 @@
-// Stand-in for the B4A SQLCipher library (not the real one, package spelt as the app imports it):
+// Stand-in for the B4A SQLCipher library (not the real one):
 // there is no cipher here; an empty password opens a plain SQLite file, any other password throws.
-package anyhwheresoftware.b4a.objects.sqlcipher;
+package anywheresoftware.b4a.objects.sqlcipher;
 
 import anywheresoftware.b4a.sql.SQL;
 
