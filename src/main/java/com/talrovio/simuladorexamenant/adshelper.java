@@ -10,7 +10,7 @@ import anywheresoftware.b4a.objects.collections.Map;
 
 /**
  * Ads support shared by the pages: the banner size, the consent steps and the app-open ad, which is
- * shown when the app returns to the foreground unless a pause was requested since.
+ * shown when the app comes back from a requested pause.
  */
 public class adshelper extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;

@@ -187,8 +187,8 @@ public byte examInProgress = (byte)0;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlmainpcolores = null;
 public anywheresoftware.b4a.objects.drawable.ColorDrawable colorDrawable = null;
 public com.talrovio.simuladorexamenant.b4xloadingindicator loadingIndicator = null;
-public httpjob connectionJob = null;
 public httpjob connectionMenuJob = null;
+public httpjob connectionJob = null;
 public dateutils _dateutils = null;
 public com.talrovio.simuladorexamenant.main _main = null;
 public com.talrovio.simuladorexamenant.firebasemessaging _firebasemessaging = null;
@@ -262,8 +262,8 @@ examInProgress = (byte)0;
 _pnlmainpcolores = new PanelWrapper();
 colorDrawable = new ColorDrawable();
 loadingIndicator = new com.talrovio.simuladorexamenant.b4xloadingindicator();
-connectionJob = new httpjob();
 connectionMenuJob = new httpjob();
+connectionJob = new httpjob();
 return "";
 }
 public void _b4xpage_created(B4XViewWrapper _root1) throws Exception{
@@ -711,9 +711,9 @@ ccconfiguracion._setconnectionflag(ba,(byte) 1);
 return "";
 }
 public Common.ResumableSubWrapper  _checknotificationpermission() throws Exception{
-ResumableSub_CheckAndRequestNotificationPermission wrapper = new ResumableSub_CheckAndRequestNotificationPermission(this);
-wrapper.resume(ba, null);
-return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), wrapper);
+ResumableSub_CheckAndRequestNotificationPermission rsub = new ResumableSub_CheckAndRequestNotificationPermission(this);
+rsub.resume(ba, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_CheckAndRequestNotificationPermission extends BA.ResumableSub {
 public ResumableSub_CheckAndRequestNotificationPermission(com.talrovio.simuladorexamenant.b4xmainpage parent) {
@@ -848,14 +848,12 @@ this.state = 11;
 
 case 3:
 this.state = 4;
-// Uses connectionMenuJob, so this check does not share a job with _checkconnectionmenu, which uses
-// connectionJob.
-parent.connectionMenuJob._initialize(ba,"",parent);
-parent.connectionMenuJob._download("https://www.google.com");
+parent.connectionJob._initialize(ba,"",parent);
+parent.connectionJob._download("https://www.google.com");
 // The timeout is set after _download because the request object exists only once _download has
 // built it. It is sent after this code yields.
-parent.connectionMenuJob._getrequest().setTimeout((int) (5000));
-Common.WaitFor("jobdone", ba, this, (Object)(parent.connectionMenuJob));
+parent.connectionJob._getrequest().setTimeout((int) (5000));
+Common.WaitFor("jobdone", ba, this, (Object)(parent.connectionJob));
 this.state = 13;
 return;
 case 13:
@@ -865,7 +863,7 @@ if (true) break;
 
 case 4:
 this.state = 9;
-if (parent.connectionMenuJob._success) { 
+if (parent.connectionJob._success) { 
 this.state = 6;
 }else {
 this.state = 8;
@@ -884,7 +882,7 @@ ccconfiguracion._setconnectionflag(ba,(byte) 0);
 case 9:
 this.state = 12;
 // The job is released on both success and failure.
-parent.connectionMenuJob._release();
+parent.connectionJob._release();
  if (true) break;
 
 case 11:
@@ -934,13 +932,13 @@ this.state = 11;
 
 case 3:
 this.state = 4;
-parent.connectionJob._initialize(ba,"",parent);
+parent.connectionMenuJob._initialize(ba,"",parent);
 // A progress dialog is shown only on the online path. It is hidden in state 9 whether the request
 // succeeds or fails.
 Common.ProgressDialogShow(ba,BA.ObjectToCharSequence("Conectado..."));
-parent.connectionJob._download("https://www.google.com/");
-parent.connectionJob._getrequest().setTimeout((int) (5000));
-Common.WaitFor("jobdone", ba, this, (Object)(parent.connectionJob));
+parent.connectionMenuJob._download("https://www.google.com/");
+parent.connectionMenuJob._getrequest().setTimeout((int) (5000));
+Common.WaitFor("jobdone", ba, this, (Object)(parent.connectionMenuJob));
 this.state = 13;
 return;
 case 13:
@@ -950,7 +948,7 @@ if (true) break;
 
 case 4:
 this.state = 9;
-if (parent.connectionJob._success) { 
+if (parent.connectionMenuJob._success) { 
 this.state = 6;
 }else {
 this.state = 8;
@@ -971,7 +969,7 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("Verifique su conexión"),false)
 case 9:
 this.state = 12;
 Common.ProgressDialogHide();
-parent.connectionJob._release();
+parent.connectionMenuJob._release();
  if (true) break;
 
 case 11:
@@ -1172,9 +1170,9 @@ _lblcmpitemsmenu.setText(BA.ObjectToCharSequence(_item));
 return (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_pnl.getObject()));
 }
 public Common.ResumableSubWrapper  _fetchadvertisingid() throws Exception{
-ResumableSub_GetAdvertisingId wrapper = new ResumableSub_GetAdvertisingId(this);
-wrapper.resume(ba, null);
-return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), wrapper);
+ResumableSub_GetAdvertisingId rsub = new ResumableSub_GetAdvertisingId(this);
+rsub.resume(ba, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_GetAdvertisingId extends BA.ResumableSub {
 public ResumableSub_GetAdvertisingId(com.talrovio.simuladorexamenant.b4xmainpage parent) {

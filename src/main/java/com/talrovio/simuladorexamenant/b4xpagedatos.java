@@ -79,8 +79,7 @@ public class b4xpagedatos extends B4AClass.ImplB4AClass implements BA.SubDelegat
         }
 
         if (BA.isShellModeRuntimeCheck(this.ba)) {
-            Method m = this.getClass().getMethod("_class_globals", b4xpagedatos.class);
-            m.invoke(this, new Object[] {null});
+            this.getClass().getMethod("_class_globals", b4xpagedatos.class).invoke(this, new Object[] {null});
         }
         else {
             this.ba.raiseEvent2(null, true, "class_globals", false);
@@ -94,11 +93,11 @@ public class b4xpagedatos extends B4AClass.ImplB4AClass implements BA.SubDelegat
 public String _b4xpage_appear() throws Exception{
 _clvdatdatos._clear();
 _examresults.Clear();
-_progressvalue = _usersettings._getprogesspercentage();
+_progressvalue = _usersettings._getprogresspercentage();
 _circularprogressbar1.setProgress(_progressvalue);
 _lbldatnunvidas.setText(BA.ObjectToCharSequence(_usersettings._getlives()));
 _lbldatrepazo.setText(BA.ObjectToCharSequence(_usersettings._gettotalattempts()));
-_lbldatporcentageavance.setText(BA.ObjectToCharSequence(BA.NumberToString(_usersettings._getprogesspercentage())+" %"));
+_lbldatporcentageavance.setText(BA.ObjectToCharSequence(BA.NumberToString(_usersettings._getprogresspercentage())+" %"));
 _examresults.AddAll(_usersettings._getexamdata());
 {
 // With no exam data the limit is -1, so the loop adds no cards.
@@ -293,7 +292,7 @@ continue;
 case 1:
 this.state = 8;
 // -1 is DialogResponse.POSITIVE
-if (_result==-1) { 
+if (_result==parent._xui.DialogResponse_Positive) { 
 this.state = 3;
 }continue;
 
@@ -390,10 +389,10 @@ return this;
  * 90 px.
  */
 public String  _initads() throws Exception{
-Map _adunits = null;
-_adunits = new Map();
-_adunits = _adshelper._getadconfig();
-_adunits.Get((Object)("native"));
+Map _adconfig = null;
+_adconfig = new Map();
+_adconfig = _adshelper._getadconfig();
+_adconfig.Get((Object)("native"));
 // Real ad units when user data is ready, Google test ad units otherwise
 if (_userdata._initialized) { 
 _bannerad.Initialize2(ba,"BannerAdFixedSize","YOUR_BANNER_AD_UNIT_ID",AdViewWrapper.SIZE_IAB_MRECT);

@@ -45,8 +45,7 @@ public class b4xpageedisonmls extends B4AClass.ImplB4AClass implements BA.SubDel
         }
 
         if (BA.isShellModeRuntimeCheck(this.ba)) {
-            Method m = this.getClass().getMethod("_class_globals", b4xpageedisonmls.class);
-            m.invoke(this, new Object[] {null});
+            this.getClass().getMethod("_class_globals", b4xpageedisonmls.class).invoke(this, new Object[] {null});
         }
         else {
             this.ba.raiseEvent2(null, true, "class_globals", false);
@@ -70,7 +69,6 @@ innerInitialize(ba);
 return this;
 }
 public String  _lbledisonmlsir_click() throws Exception{
-new Phone.PhoneIntents();
 // StartActivity hands the view intent to whichever app handles the address.
 Common.StartActivity(ba,(Object)(Phone.PhoneIntents.OpenBrowser("https://links.example/profile")));
 return "";

@@ -136,7 +136,7 @@ _clv2._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper
  };
 _lblinformenoaciertos.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba).examScore));
 _lblinformenoerrores.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba).errorList.getSize()));
-_lblinformeavance.setText(BA.ObjectToCharSequence(BA.NumberToString(_userdata._getprogesspercentage())+" %"));
+_lblinformeavance.setText(BA.ObjectToCharSequence(BA.NumberToString(_userdata._getprogresspercentage())+" %"));
 _lblinformenointentos.setText(BA.ObjectToCharSequence(_userdata._gettotalattempts()));
 // The grade is always shown out of 20. For example, 12 correct gives "12/20".
 _lbllistafinalnotadeexamen.setText(BA.ObjectToCharSequence(BA.NumberToString(b4xpages._mainpage(ba).examScore)+"/20"));

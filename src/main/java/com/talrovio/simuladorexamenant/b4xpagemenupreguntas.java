@@ -92,7 +92,7 @@ parent.root = _root1;
 parent.root.LoadLayout("MenuPreguntasPage",ba);
 parent.loadAds();
 // resumes in state 5 once the controller raises "complete" with the license list
-parent.__c.WaitFor("complete", ba, this, (Object)(parent.controller.getProcessMenuSimulador()));
+parent.__c.WaitFor("complete", ba, this, (Object)(parent.controller._getlicencias()));
 this.state = 5;
 return;
 case 5:
@@ -303,7 +303,6 @@ rsub.resume(ba, null);
 }
 public anywheresoftware.b4a.objects.ConcreteViewWrapper  _createlicensecard(com.talrovio.simuladorexamenant.b4xmainpage._typemenulicencias _item,int _height) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _cvitem = null;
-anywheresoftware.b4a.objects.ConcreteViewWrapper _i = null;
 _cvitem = new anywheresoftware.b4a.objects.PanelWrapper();
 _cvitem.Initialize(ba,"");
 // Each card is 280 dip wide, with the height supplied by the caller.
@@ -313,8 +312,7 @@ _cvitem.LoadLayout("cardMenuPreguntas",ba);
 // Must follow LoadLayout so the text lands on this card's label and not on a previously loaded
 // one.
 _lblcmptipopreguntas.setText(BA.ObjectToCharSequence(_item.TipoLicNombre));
-_i = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_cvitem.getObject()));
-return _i;
+return (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_cvitem.getObject()));
 }
 public void  _complete(anywheresoftware.b4a.objects.collections.List _result) throws Exception{
 }

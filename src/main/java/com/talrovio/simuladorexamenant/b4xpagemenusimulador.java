@@ -53,7 +53,7 @@ public class b4xpagemenusimulador extends B4AClass.ImplB4AClass implements BA.Su
 	public starter _starter = null;
 	public ccconfiguracion _configuracion = null;
 	public b4xpages _pages = null;
-	public b4xcollections _base64 = null;
+	public b4xcollections _b4xcollections = null;
 	public httputils2service _httputils2service = null;
 	public xuiviewsutils _xuiviewsutils = null;
 
@@ -352,7 +352,7 @@ new ResumableSub_B4XPage_Appear(this).resume(ba, null);
 }
 
 /**
- * On every appearance, if _examstatus is 1 the user is asked whether to continue the pending exam.
+ * On every appearance, if the main page's examInProgress is 1 the user is asked whether to continue the pending exam.
  */
 public static class ResumableSub_B4XPage_Appear extends BA.ResumableSub {
 
@@ -410,7 +410,7 @@ if (true) break;
 
 case 7:
 this.state = 10;
-// Any other response leaves _examstatus at 1, so the question is asked again on the next
+// Any other response leaves examInProgress at 1, so the question is asked again on the next
 // appearance.
 if (_result==parent.xui.DialogResponse_Negative) { 
 this.state = 9;
@@ -472,7 +472,7 @@ parent.rootPanel = Root;
 parent.rootPanel.LoadLayout("MenuSimuladorPage",ba);
 parent._loadads();
 // Resumes at case 5 when "complete" fires, with the licence List in result[0].
-Common.WaitFor("complete", ba, this, parent._controllas.getProcessMenuSimulador());
+Common.WaitFor("complete", ba, this, parent._controllas._getlicencias());
 this.state = 5;
 return;
 case 5:
@@ -540,7 +540,7 @@ public String  _loadads() throws Exception{
         }
 
         // banner is placed at the bottom of the page
-        rootPanel.AddView((View)(_bnn_simulador.getObject()),(int) (0),(int)(Common.PerYToCurrent((float) (100),ba)-BA.ObjectToNumber(mapAds.Get("height"))),(int)((double)(BA.ObjectToNumber(mapAds.Get("width")))),(int)((double)(BA.ObjectToNumber(mapAds.Get("height")))));
+        rootPanel.AddView((View)(_bnn_simulador.getObject()),(int) (0),(int)(Common.PerYToCurrent((float) (100),ba)-BA.ObjectToNumber(mapAds.Get("height"))),(int)(BA.ObjectToNumber(mapAds.Get("width"))),(int)(BA.ObjectToNumber(mapAds.Get("height"))));
         _bnn_simulador.LoadAd();
         
         if (_datosusuario._initialized){
@@ -550,7 +550,7 @@ public String  _loadads() throws Exception{
             _ad.Initialize(ba,"iad","ca-app-pub-3940256099942544/1033173712");
         }
         // Loading here gives the first card tap a chance to find getReady true.
-        _ad.LoadAd((BA)(ba));
+        _ad.LoadAd(ba);
 
         return "";
 

@@ -31,7 +31,7 @@ public class b4xpagenewversion extends B4AClass.ImplB4AClass implements BA.SubDe
 	public starter _starter = null;
 	public ccconfiguracion _configuracion = null;
 	public b4xpages _pages = null;
-	public b4xcollections _base64 = null;
+	public b4xcollections _b4xcollections = null;
 	public httputils2service _httputils2service = null;
 	public xuiviewsutils _xuiviewsutils = null;
 
@@ -71,9 +71,8 @@ public class b4xpagenewversion extends B4AClass.ImplB4AClass implements BA.SubDe
 
 	public String _btnpnvactulizar_click() throws Exception{
 
-		Phone.PhoneIntents phoneIntents = new Phone.PhoneIntents();
 		// The URL comes from _apiclient, which _initialize prepared.
-		Common.StartActivity(ba,(Object)(phoneIntents.OpenBrowser(_apiclient.getUrl())));
+		Common.StartActivity(ba,(Object)(Phone.PhoneIntents.OpenBrowser(_apiclient.getUrl())));
 
 		return "";
 

@@ -277,7 +277,7 @@ public class b4xpagepreguntas extends B4AClass.ImplB4AClass implements BA.SubDel
 					case 12:
 						state = 13;
 						anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(ba,
-								(CharSequence) (BA.ObjectToCharSequence("Se perdió conexión")), anywheresoftware.b4a.keywords.Common.False);
+								BA.ObjectToCharSequence("Se perdió conexión"), anywheresoftware.b4a.keywords.Common.False);
 						anywheresoftware.b4a.keywords.Common.Sleep(ba, this, 1000);
 						// Sleep hands control back; the sub resumes in state 16, which hides the
 						// dialog and navigates away.
@@ -365,7 +365,7 @@ public class b4xpagepreguntas extends B4AClass.ImplB4AClass implements BA.SubDel
 						// value, which the visible-range handler and _pclv_hintrequested read
 						// back.
 						parent.preoptimizedList._additem(
-								(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent(700)), -1,
+								anywheresoftware.b4a.keywords.Common.DipToCurrent(700), -1,
 								(Object) (parent.createSearchRow(_rs.GetInt("pg_NumPreg"),
 										_rs.GetString("pg_Tema"), _rs.GetString("pg_Titulo"),
 										_rs.GetString("pg_Imagen"), _rs.GetString("pg_ResCorect"),

@@ -1,7 +1,5 @@
 package com.talrovio.simuladorexamenant;
 
-import android.view.View;
-
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
@@ -165,9 +163,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                     case 5:
                         this.state = 4;
                         _resultlp = (List) result[0];
-                        // 20 must match _totalpreguntas, because the answer button treats count 19
-                        // as the last question.
-                        parent._listapreguntas = parent._seleccionarpreguntas(_resultlp, 20);
+                        parent._listapreguntas = parent._seleccionarpreguntas(_resultlp, parent._totalpreguntas);
                         Common.ProgressDialogShow(ba, BA.ObjectToCharSequence("Empecemos..."));
                         Common.Sleep(ba, this, 500);
                         this.state = 6;
@@ -899,7 +895,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         break;
                     case 126:
                         this.state = 127;
-                        // The elapsed time is saved first so that _tiempoexamen is filled before
+                        // The elapsed time is saved first so that examTime is filled before
                         // it is copied into the exam record below.
                         parent._saveelapsedtime();
                         // The score is copied out here because state 152 resets _score to 0 later
@@ -935,7 +931,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                     case 130:
                         this.state = 149;
                         // When the stored "Usuario" value is not "0", the result is sent only if
-                        // _isintentosmultifilode3 is true. When the value is "0" it is always
+                        // _isintentosmultiplode3 is true. When the value is "0" it is always
                         // sent.
                         if (!"0".equals(BA.ObjectToString(starter._keyvaluestore._get("Usuario")))) {
                             this.state = 132;
@@ -948,7 +944,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
                         break;
                     case 133:
                         this.state = 142;
-                        if (!parent._userdata._isintentosmultifilode3()) {
+                        if (!parent._userdata._isintentosmultiplode3()) {
                             this.state = 135;
                         } else {
                             this.state = 137;
@@ -1168,14 +1164,14 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
      * Maps an answer key to its text. Any key other than "res1" to "res3", including an empty one,
      * returns the fourth answer.
      */
-    public String _getanswerseccion(String _param) throws Exception {
-        if (_param.equals("res1")) {
+    public String _getanswerseccion(String _clave) throws Exception {
+        if (_clave.equals("res1")) {
             return _res1valuepg20;
         }
-        if (_param.equals("res2")) {
+        if (_clave.equals("res2")) {
             return _res2valuepg20;
         }
-        if (_param.equals("res3")) {
+        if (_clave.equals("res3")) {
             return _res3valuepg20;
         }
         return _res4valuepg20;
@@ -1184,8 +1180,8 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
     /**
      * Removes every hyphen, not only leading ones.
      */
-    public String _removeatras(String _param) throws Exception {
-        return _param.replace("-", "");
+    public String _removeatras(String _texto) throws Exception {
+        return _texto.replace("-", "");
     }
 
     public void _formatotiempo(int _sec) throws Exception {
@@ -1263,9 +1259,8 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
         }
         // The top edge is 100%y minus the ad height. On a 1920-pixel screen with a 150-pixel ad it
         // is 1770.
-        View _adview = _bannerad.getObject();
         // Banner sits at the bottom of the page
-        _rootview.AddView(_adview, 0,
+        _rootview.AddView(_bannerad.getObject(), 0,
                 (int) (Common.PerYToCurrent(100.0F, ba) - BA.ObjectToNumber(_adsdata.Get("height"))),
                 (int) BA.ObjectToNumber(_adsdata.Get("width")), (int) BA.ObjectToNumber(_adsdata.Get("height")));
         _bannerad.LoadAd();
@@ -1282,7 +1277,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
 
     public String _openad_failedtoreceivead(String _errorcode) throws Exception {
         Common.LogImpl("59830401", "OpenAd_FailedToReceiveAd ErrorCode=" + Common.SmartStringFormatter("", _errorcode),
-                -16711936);
+                Colors.Green);
         return "";
     }
 
@@ -1366,8 +1361,8 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
         _timer1.setEnabled(false);
         String _elapsedtime = BA.NumberToString(_animatedcounter1._getvalue());
         _seconds = 0;
-        // 2000 puts _minutes back to its starting value, the same as _acumuladotiempo.
-        _minutes = 2000;
+        // _minutes goes back to its starting value.
+        _minutes = _acumuladotiempo;
         _animatedcounter1._setvalue(0);
         b4xpages._mainpage(ba).examTime = _timehelper._converttime(_elapsedtime,(int) (_tiponvel.equals("ND") ? 30 : 20));
         return "";
@@ -1390,7 +1385,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
         if (_timer1.getEnabled()) {
             _timer1.setEnabled(false);
             _seconds = 0;
-            _minutes = 2000;
+            _minutes = _acumuladotiempo;
         }
         _timer1.setEnabled(true);
         return "";

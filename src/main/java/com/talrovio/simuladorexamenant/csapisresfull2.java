@@ -65,7 +65,7 @@ public starter _starter = null;
 public ccconfiguracion _configuration = null;
 public b4xpages _b4xpages = null;
 public b4xcollections _b4xcollections = null;
-public httputils2service _httputilsservice = null;
+public httputils2service _httputils2service = null;
 public xuiviewsutils _xuiviewsutils = null;
   public String  _class_globals() throws Exception{
 _appurl = System.getProperty("rdc.url", "http://203.0.113.10:17175/rdc");
@@ -1709,18 +1709,18 @@ if (true) break;
 
 }
 }
-public Common.ResumableSubWrapper  _getidciu(String _ciuid) throws Exception{
-ResumableSub_GetIdCiu rsub = new ResumableSub_GetIdCiu(this,_ciuid);
+public Common.ResumableSubWrapper  _getidciu(String _ciunombre) throws Exception{
+ResumableSub_GetIdCiu rsub = new ResumableSub_GetIdCiu(this,_ciunombre);
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_GetIdCiu extends BA.ResumableSub {
-public ResumableSub_GetIdCiu(com.talrovio.simuladorexamenant.csapisresfull2 parent,String _ciuid) {
+public ResumableSub_GetIdCiu(com.talrovio.simuladorexamenant.csapisresfull2 parent,String _ciunombre) {
 this.parent = parent;
-this._ciuid = _ciuid;
+this._ciunombre = _ciunombre;
 }
 com.talrovio.simuladorexamenant.csapisresfull2 parent;
-String _ciuid;
+String _ciunombre;
 int _vdatos = 0;
 com.talrovio.simuladorexamenant.dbrequestmanager _req = null;
 com.talrovio.simuladorexamenant.main._dbcommand _cmd = null;
@@ -1744,7 +1744,7 @@ case 0:
 this.state = 1;
 _vdatos = (int) (0);
 _req = parent._newrequestmanager();
-_cmd = parent._createcommand("selectGeneral_GetIdCiu",new Object[]{(Object)(_ciuid)});
+_cmd = parent._createcommand("selectGeneral_GetIdCiu",new Object[]{(Object)(_ciunombre)});
 parent.__c.WaitFor("jobdone", ba, this, (Object)(_req._executequery(_cmd,(int) (0),parent.__c.Null)));
 this.state = 11;
 return;

@@ -38,7 +38,7 @@ return "";
 /**
  * Completes with a List of b4xmainpage._typemenulicencias, one per row of the licence table.
  */
-public Common.ResumableSubWrapper  getProcessMenuSimulador() throws Exception{
+public Common.ResumableSubWrapper  _getlicencias() throws Exception{
 ResumableSub_GetLicencias rsub = new ResumableSub_GetLicencias(this);
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);

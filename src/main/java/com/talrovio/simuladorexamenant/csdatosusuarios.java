@@ -52,7 +52,7 @@ _userdata = new b4xmainpage._test();
 _initialized = false;
 return "";
 }
-public boolean  _isintentosmultifilode3() throws Exception{
+public boolean  _isintentosmultiplode3() throws Exception{
 double _d = 0;
 String _result = "";
 boolean _isinteger = false;
@@ -98,13 +98,13 @@ _mylist.AddAll((List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.L
  };
 return _mylist;
 }
-public String  _recordanswer(int _answer) throws Exception{
+public String  _recordanswer(int _aciertos) throws Exception{
 int _totalacertadas = 0;
 int _totalintentos = 0;
 int _vidas = 0;
 _userdata = _loaduserdata();
-// _answer is added as a count of hits, not as a flag.
-_totalacertadas = (int) (_userdata.NumAciertosExamenTotal+_answer);
+// _aciertos is added as a count of hits, not as a flag.
+_totalacertadas = (int) (_userdata.NumAciertosExamenTotal+_aciertos);
 _totalintentos = (int) (_userdata.NumIntentosTotal+1);
 _vidas = _userdata.NumDeVidas;
 // Lives stop at zero here, but _loselives subtracts without a floor and can store a negative
@@ -140,14 +140,14 @@ public int  _gettotalattempts() throws Exception{
 _userdata = _loaduserdata();
 return _userdata.NumIntentosTotal;
 }
-public int  _getprogesspercentage() throws Exception{
+public int  _getprogresspercentage() throws Exception{
 _userdata = _loaduserdata();
 return _userdata.AvancePorcentage;
 }
-public String  _addarchivo(int _url) throws Exception{
+public String  _addarchivo(int _cuantos) throws Exception{
 int _archivos = 0;
 _archivos = (int) (BA.ObjectToNumber(starter._keyvaluestore._get("Archivo")));
-starter._keyvaluestore._put("Archivo",(Object)(_archivos+_url));
+starter._keyvaluestore._put("Archivo",(Object)(_archivos+_cuantos));
 return "";
 }
 public String  _addanuncios2busq(int _busquedas) throws Exception{

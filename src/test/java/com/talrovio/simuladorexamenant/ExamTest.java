@@ -84,7 +84,7 @@ public class ExamTest extends AppTest {
 		assertEquals(3, Collections.frequency(t, "Respuesta Correcta"));
 		csdatosusuarios u = mainPage().userData;
 		assertEquals(1, u._gettotalattempts());
-		assertEquals(85, u._getprogesspercentage());
+		assertEquals(85, u._getprogresspercentage());
 		assertEquals(0, u._getlives());
 		assertEquals(1, u._getexamdata().getSize());
 		b4xmainpage._datosexamen d = (b4xmainpage._datosexamen) u._getexamdata().Get(0);

@@ -99,15 +99,15 @@ public class RulesTest extends AppTest {
 		start();
 		csdatosusuarios u = mainPage().userData;
 		u._settotals(3, 0);
-		assertTrue(u._isintentosmultifilode3());
+		assertTrue(u._isintentosmultiplode3());
 		assertFalse(u._isintentoseven());
 		u._settotals(4, 0);
-		assertFalse(u._isintentosmultifilode3());
+		assertFalse(u._isintentosmultiplode3());
 		assertTrue(u._isintentoseven());
 		u._recordanswer(10);
 		assertEquals(0, u._getlives());
 		assertEquals(5, u._gettotalattempts());
-		assertEquals(10, u._getprogesspercentage());
+		assertEquals(10, u._getprogresspercentage());
 		u._addlives(1);
 		u._recordanswer(0);
 		assertEquals(0, u._getlives());
