@@ -352,7 +352,8 @@ new ResumableSub_B4XPage_Appear(this).resume(ba, null);
 }
 
 /**
- * On every appearance, if the main page's examInProgress is 1 the user is asked whether to continue the pending exam.
+ * On every appearance, if the main page's examInProgress is 1 the user is asked whether to continue
+ * the pending exam.
  */
 public static class ResumableSub_B4XPage_Appear extends BA.ResumableSub {
 

@@ -1364,7 +1364,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
         // _minutes goes back to its starting value.
         _minutes = _acumuladotiempo;
         _animatedcounter1._setvalue(0);
-        b4xpages._mainpage(ba).examTime = _timehelper._converttime(_elapsedtime,(int) (_tiponvel.equals("ND") ? 30 : 20));
+        b4xpages._mainpage(ba).examTime = _timehelper._converttime(_elapsedtime, _tiponvel.equals("ND") ? 30 : 20);
         return "";
     }
 
